@@ -4,7 +4,7 @@ class ApiUrls {
 
     private static final String SERVER_URL_DEV = "http://shop-api.example/WUcr4Uo/apis/share-api/index.php";
     private static final String SERVER_URL_PRO = "http://shop-api.example/WUcr4Uo/apis/share-api/";
-    private static final String SERVER_URL = SERVER_URL_PRO;
+    static final String SERVER_URL = SERVER_URL_PRO;
     private static final String SERVER_URL_1 = "http://storefront.example/mobileapp/frontend/shop";
 
     final static String categories = SERVER_URL + "?action=categories";
