@@ -51,7 +51,7 @@ public class BottomSheetDialogGroupList extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new BottomSheetAdapterGroupList(groupLists, new BottomSheetAdapterGroupList.ItemListener() {
             @Override
-            public void onItemClick(Datum item) {
+            public void onItemClickList(Datum item) {
                 if (bottomsheetDialog!=null){
                     bottomsheetDialog.dismiss();
                     // The selection listener must be set before any item is tapped. It runs after

@@ -377,7 +377,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                 if (isChecked) {
                     presenter.setPriority(items.getUploadId(), "1",sharedPreferences.getString("PREF_USER_CUST_ID",""));
                 } else {
-                    presenter.setPriority(items.getUploadId(), "1",sharedPreferences.getString("PREF_USER_CUST_ID",""));
+                    presenter.setPriority(items.getUploadId(), "0",sharedPreferences.getString("PREF_USER_CUST_ID",""));
                 }
             }
         });

@@ -1,0 +1,4 @@
+package com.talmeto.application.bookinglist.models.bookinglist;
+
+public class SubtotalDiscountAmount extends RetailSellPrice {
+}

@@ -1,0 +1,4 @@
+package com.talmeto.application.bookinglist.models.orderdata;
+
+public class CodCharge extends RetailSellPrice {
+}

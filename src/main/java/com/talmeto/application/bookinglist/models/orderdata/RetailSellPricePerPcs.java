@@ -1,0 +1,4 @@
+package com.talmeto.application.bookinglist.models.orderdata;
+
+public class RetailSellPricePerPcs extends RetailSellPrice {
+}
