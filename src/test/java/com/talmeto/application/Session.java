@@ -1,0 +1,71 @@
+package com.talmeto.application;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.gson.JsonObject;
+import com.talmeto.application.activity.AuthActivity;
+import com.talmeto.application.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Host;
+import stubserver.ShopServer;
+
+/** Test helper: the server stand-in in its seed state, and a login as the app saves it. */
+final class Session {
+
+    private Session() {
+    }
+
+    /** The server stand-in, reset to its seed data. */
+    static ShopServer server() {
+        ShopServer server = Host.start();
+        server.reset();
+        return server;
+    }
+
+    /** Saves what a login by OTP saves for this seed account (LoginFragment and VerifyOtpFragment). */
+    static void logIn(ShopServer server, String email) {
+        JsonObject user = null;
+        for (com.google.gson.JsonElement account : server.data.getAsJsonArray("accounts")) {
+            if (account.getAsJsonObject().get("email").getAsString().equals(email)) {
+                user = account.getAsJsonObject();
+            }
+        }
+        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Garmato", Context.MODE_PRIVATE).edit();
+        prefs.putBoolean("isLogin", true)
+                .putString("PREF_UNIT", "PCS")
+                .putString("PREF_USER_NAME", user.get("name").getAsString())
+                .putString("PREF_USER_MOBILE", user.get("whatsapp").getAsString())
+                .putString("PREF_USER_STORE_NAME", user.get("store_name").getAsString())
+                .putString("PREF_USER_EMAIL", email)
+                .putString("PREF_USER_COUNTRY", user.get("country_name").getAsString())
+                .putString("PREF_USER_CURRENCY_CODE", user.get("currency_code").getAsString())
+                .putString("PREF_USER_CURRENCY_SYMBOL_LEFT", user.get("currency_symbol_left").getAsString())
+                .putString("PREF_USER_CURRENCY_SYMBOL_RIGHT", user.get("currency_symbol_right").getAsString())
+                .putString("PREF_USER_CUST_ID", user.get("customer_id").getAsString())
+                .putString("retailer_id", user.get("retailer_id").getAsString())
+                .putString("PREF_EXCHANGE_RATE", user.get("exchange_rate").getAsString())
+                .putString("PREF_USER_ACCOUNT", user.toString())
+                .putBoolean("PREF_CUSTOM_MARGIN", false)
+                .putInt("stitching", Integer.parseInt(user.get("stitching").getAsString()))
+                .putString("PREF_CATEGORY_JSON", server.data.get("categories").toString())
+                .commit();
+    }
+
+    /** Starts the launcher, which hands on to Home when logged in, and returns Home once its calls are answered. */
+    static HomeActivity home() {
+        Activity launcher = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        Host.settle();
+        return home;
+    }
+}
