@@ -23,8 +23,19 @@ final class Session {
     private Session() {
     }
 
-    /** The server stand-in, reset to its seed data. */
+    /**
+     * The server stand-in, reset to its seed data. Also turns ButterKnife's click debouncing back on:
+     * it is a static flag that a task posted to the main looper sets again, and a test that ends
+     * right after a click leaves it off for the next test.
+     */
     static ShopServer server() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ShopServer server = Host.start();
         server.reset();
         return server;
