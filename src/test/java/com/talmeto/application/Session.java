@@ -24,15 +24,18 @@ final class Session {
     }
 
     /**
-     * The server stand-in, reset to its seed data. Also turns ButterKnife's click debouncing back on:
-     * it is a static flag that a task posted to the main looper sets again, and a test that ends
-     * right after a click leaves it off for the next test.
+     * The server stand-in, reset to its seed data. Also clears two statics that a test which ends
+     * early leaves behind for the next: ButterKnife's click debouncing (a flag that a task posted
+     * to the main looper sets again) and BaseFragment's shared progress dialog (of a gone window).
      */
     static ShopServer server() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field dialog = com.talmeto.application.base.BaseFragment.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -13,8 +13,7 @@ import com.talmeto.application.R;
 import com.talmeto.application.model.User;
 
 /**
- * Greets a newly registered user. Its button closes it and returns to the login screen, which
- * shows the e-mail just saved.
+ * Greets a newly registered user. Its button closes it and returns to the login screen.
  */
 public class WellcomeDialog extends DialogFragment {
     User user;
