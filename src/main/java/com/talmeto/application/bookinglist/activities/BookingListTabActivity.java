@@ -100,13 +100,13 @@ public class BookingListTabActivity extends AppCompatActivity {
     private void init() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setupViewPager(vpTabCategories);
         garmeto = Talmeto.getInstance();
         prefManager = new PrefManager(BookingListTabActivity.this);
         tabBookingListCategories.setupWithViewPager(vpTabCategories);
         // The default is 1 when the extra is absent. Values 2 and 3 pick the referral and customer
         // lists, and any other value shows the user's own list.
         type = getIntent().getIntExtra("Booking", 1);
+        setupViewPager(vpTabCategories);
         Log.e("chck", "init: " + type);
         if (getIntent().hasExtra("ADD_EXTRA"))
             isAddExtra = getIntent().getExtras().getBoolean("ADD_EXTRA");

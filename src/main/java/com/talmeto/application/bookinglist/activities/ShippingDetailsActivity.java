@@ -119,6 +119,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         talmeto = Talmeto.getInstance();
         prefManager = new PrefManager(this);
+        courierOption = null;
         // The intent must carry extras, since getExtras() is read directly for WEIGHT, PIN and
         // COUNTRY.
         weight = getIntent().getExtras().getDouble("WEIGHT");
@@ -335,8 +336,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
     }
 
     public void showCourierDetails(CourierOption option) {
-        // Stored in a static field, so the selection is shared by every instance of this screen
-        // and outlives it.
+        // Stored in a static field; init clears it for each new screen.
         courierOption = option;
         // A null or empty rate adds no shipping. Otherwise the rate string is added to subtotal
         // plus GST.
@@ -429,9 +429,9 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
 
     private void prepareOrder() {
         List<CartItems> cartItems = new ArrayList<>();
-        // With no option selected, an order goes out only when the user has typed a courier name.
-        // Otherwise the preference dialog opens and nothing is sent.
-        if (courierOption == null) {
+        // With no option selected (or "No Idea"), an order goes out only when the user has typed a
+        // courier name. Otherwise the preference dialog opens and nothing is sent.
+        if (courierOption == null || courierOption.getCourierCode().isEmpty()) {
             if (userCourierPref != null && userCourierPref.length() > 0 ) {
                 cartItems = getCartItems();
                 comment = "Send By " + userCourierPref

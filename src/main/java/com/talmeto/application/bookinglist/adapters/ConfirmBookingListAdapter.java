@@ -410,7 +410,7 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
 
        try {
 
-            String msg = "Hi " + name + ", This is " + user.getRetailerName()+ "from Talmeto. Can i help you?";
+            String msg = "Hi " + name + ", This is " + user.getRetailerName()+ " from Talmeto. Can i help you?";
 
             Intent appIntent = new Intent(Intent.ACTION_VIEW);
             appIntent.setData(Uri.parse("https://wa.me/" + phone + "/?text=" +msg));

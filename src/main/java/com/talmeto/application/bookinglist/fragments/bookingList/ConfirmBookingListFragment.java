@@ -474,9 +474,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
                 BookingListTabActivity.filteredBookinglists = response.body().getAllRetailerBookinglist();
             else
                 BookingListTabActivity.filteredBookinglists = response.body().getAllbookinglist();
-            // Redraws from the field, which still holds the previously filtered items, not the new
-            // shared list.
-            setUpBookingList();
+            notifyAdapter();
         }
     }
 

@@ -1,0 +1,302 @@
+package com.talmeto.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talmeto.application.activity.HomeActivity;
+import com.talmeto.application.activity.ImageDetailsActivity;
+import com.talmeto.application.bookinglist.activities.BookingListTabActivity;
+import com.talmeto.application.bookinglist.prefutils.PrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.Host;
+import stubserver.ShopServer;
+
+/**
+ * Issue 8: the booking lists (cart) opened from Home's drawer, against the server stand-in. Asha's
+ * seed list: Ready For Order holds 501 and 502 (Confirm selected); Stock Status holds 503 (no
+ * options yet), 504 (Confirm and Cancel offered, note Kiran) and 505 (already cancelled).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingListTest {
+
+    private ShopServer server;
+
+    @Before
+    public void logIn() {
+        server = Session.server();
+        Session.logIn(server, "asha@example.com");
+    }
+
+    /** Opens Home, taps the drawer entry and opens the booking list it starts. */
+    private BookingListTabActivity open(int entry) {
+        HomeActivity home = Session.home();
+        home.findViewById(entry).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        BookingListTabActivity list = Robolectric.buildActivity(BookingListTabActivity.class, intent).setup().get();
+        Host.settle();
+        return list;
+    }
+
+    /** Shows the tab (0 Ready For Order, 1 Stock Status) and returns its fragment's view. */
+    private static View tab(BookingListTabActivity list, int position) {
+        ViewPager pager = list.findViewById(R.id.vpTabCategories);
+        pager.setCurrentItem(position);
+        // The toolbar's menu (the tab's search) is rebuilt on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /** The row at this position of the tab's list, laid out tall enough to bind every row. */
+    private static View row(View tab, int position) {
+        RecyclerView rows = tab.findViewById(tab.findViewById(R.id.rvConfirmBookingList) != null
+                ? R.id.rvConfirmBookingList : R.id.rvAllBookingList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject booking(ShopServer server, String id) {
+        for (com.google.gson.JsonElement line : server.data.getAsJsonArray("bookings")) {
+            if (line.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return line.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void search(BookingListTabActivity list, String query) {
+        ((SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search)
+                .getActionView()).setQuery(query, false);
+    }
+
+    @Test
+    public void myCartShowsTheTwoTabsWithTheirCountsAndFetchesTheAddresses() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        assertEquals("My Booking List", ((Toolbar) list.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("bookinglist", server.last("bookinglist").param("action"));
+        assertEquals("Total Item (2)", text(tab(list, 0), R.id.tvBookingListItemCount));
+        assertEquals("Total Item (3)", text(tab(list, 1), R.id.tvBookingListItemCount));
+        assertEquals("24ABCDE1234F1Z5", Talmeto.getInstance().getAllAddress().getGstNumber());
+        assertTrue(new PrefManager(list).isBothAddressSame());
+    }
+
+    @Test
+    public void rowsShowTheProductAndItsImageOpensTheViewer() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        View set = row(tab(list, 0), 1);
+        assertEquals("Full Set (4 Qty)", text(set, R.id.tvProductType));
+        assertEquals("Booking For : Meena", text(set, R.id.tvCustomerNote));
+        assertEquals("Reserved 4 You", text(set, R.id.btnRemoveProduct));
+        assertEquals("Your qty is reserved.\nBooking closed", text(set, R.id.tvProductLowStockAlert));
+        View waiting = row(tab(list, 1), 0);
+        assertEquals("Georgette Party Saree design 1", text(waiting, R.id.tvProductName));
+        assertEquals("Single Piece", text(waiting, R.id.tvProductType));
+        assertEquals("1", text(waiting, R.id.tvProductQty));
+        assertEquals("Free", text(waiting, R.id.tvProductSize));
+        assertEquals("20% off", text(waiting, R.id.tvDiscPercent));
+        assertEquals("₹1500.00 ", text(waiting, R.id.tvProductTotalAmount));
+        assertEquals("₹1200.00", text(waiting, R.id.tvProductDiscountedAmount));
+        assertEquals("₹1200.00  per/pc", text(waiting, R.id.tvProductUnitPrice));
+        assertEquals("Available on Thu, Jan 15, '99", text(waiting, R.id.tvProductAvailabilityStatus));
+        assertEquals("Booking For : Add Note here", text(waiting, R.id.tvCustomerNote));
+        assertEquals("Wait", text(waiting, R.id.btnRemoveProduct));
+        waiting.findViewById(R.id.ivProductImage).performClick();
+        assertEquals(ImageDetailsActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNoteOfAtMostTwentyCharactersIsSavedAndShown() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        row(tab(list, 1), 0).findViewById(R.id.tvCustomerNote).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText note = dialog.findViewById(R.id.edtUserNote);
+        note.setText("For my sister Priya Sharma");
+        assertEquals("For my sister Priya ", note.getText().toString());
+        assertEquals("20 / 20", ((TextView) dialog.findViewById(R.id.tvCharSize)).getText().toString());
+        note.setText("Sister Priya");
+        dialog.findViewById(R.id.btnDialogUserBookingNoteAdd).performClick();
+        Host.settle();
+        JsonObject sent = server.last("updateBookinglist").json.getAsJsonArray("allbookinglist").get(0).getAsJsonObject();
+        assertEquals("503", sent.get("id").getAsString());
+        assertEquals("", sent.get("customer_confirmation").getAsString());
+        assertFalse(sent.has("promising"));
+        assertEquals("Booking For : Sister Priya", text(row(tab(list, 1), 0), R.id.tvCustomerNote));
+    }
+
+    @Test
+    public void removeTakesTheItemOutAndACancelledOneSaysSo() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        row(tab(list, 1), 1).findViewById(R.id.btnRemoveProduct).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("  Remove Product from Wishlist? ", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertEquals("Cancel", server.last("updateBookinglist").json.getAsJsonArray("allbookinglist").get(0)
+                .getAsJsonObject().get("customer_confirmation").getAsString());
+        assertNull(booking(server, "504"));
+        View page = tab(list, 1);
+        assertEquals("Total Item (2)", text(page, R.id.tvBookingListItemCount));
+        row(page, 1).findViewById(R.id.btnRemoveProduct).performClick();
+        assertEquals("Already cancelled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchFiltersByNoteAndPullToRefreshReloads() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        View page = tab(list, 1);
+        search(list, "KIR");
+        RecyclerView rows = page.findViewById(R.id.rvAllBookingList);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Booking For : Kiran", text(row(page, 0), R.id.tvCustomerNote));
+        search(list, "");
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        // The store confirms 504: after a refresh it is ready for order.
+        for (com.google.gson.JsonElement option : booking(server, "504").getAsJsonArray("customer_confirmation_options")) {
+            option.getAsJsonObject().addProperty("selected", option.getAsJsonObject().get("title").getAsString().equals("Confirm"));
+        }
+        booking(server, "504").addProperty("demand_status_title", "Yes");
+        page = tab(list, 0);
+        refresh(list, 0);
+        assertEquals("Total Item (3)", text(page, R.id.tvBookingListItemCount));
+        page = tab(list, 1);
+        refresh(list, 1);
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rvAllBookingList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void orderNowNeedsAChosenItemThenPlacesTheOrderAndAsksForTheQuotation() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        View page = tab(list, 0);
+        row(page, 0).findViewById(R.id.cbMultipleOrderCheck).performClick();
+        row(page, 1).findViewById(R.id.cbMultipleOrderCheck).performClick();
+        page.findViewById(R.id.btnOrderNow).performClick();
+        assertEquals("Please choose at least one product to order", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("customerOrder"));
+
+        new PrefManager(list).setGSTNumber("27AAAAA0000A1Z5");
+        row(page, 0).findViewById(R.id.cbMultipleOrderCheck).performClick();
+        page.findViewById(R.id.btnOrderNow).performClick();
+        Host.settle();
+        JsonArray cart = server.last("customerOrder").json.getAsJsonObject("orderData").getAsJsonArray("cart_items");
+        assertEquals("[{\"id\":501,\"list_type\":\"wishlist\"}]", cart.toString());
+        assertNull(booking(server, "501"));
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        assertEquals("Verifying Quotation", orders.get(orders.size() - 1).getAsJsonObject().get("order_status_title").getAsString());
+        assertNull("the checkout prefs are cleared", new PrefManager(list).getGSTNumber());
+        assertTrue(list.isFinishing());
+        assertEquals("https://wa.me/+919800000000/?text=Hi, I'm Cus ID - 101 I need Quotation for requested items now. Thanks!",
+                shadowOf(list).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void theOrderCarriesTheSavedAddressesAndTheShippingCostOfTheRoundedWeight() {
+        booking(server, "501").addProperty("weight", "0.4");
+        booking(server, "502").addProperty("weight", "2.9");
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        tab(list, 0).findViewById(R.id.btnOrderNow).performClick();
+        Host.settle();
+        JsonObject order = server.last("customerOrder").json.getAsJsonObject("orderData");
+        // 3.3 kg gets the 0.8 kg packing allowance, and 4.1 kg is rounded up to 4.5 kg at 100 a kg.
+        assertEquals("{\"courier_code\":\"Standard Shipping\",\"approx_days\":\"0\",\"gst_number\":\"24ABCDE1234F1Z5\","
+                + "\"admin_comment\":\"\",\"shipping_cost\":\"450.0\"}", order.get("paymentAndCourierPreference").toString());
+        assertEquals("1", order.get("ship_to_bill").getAsString());
+        assertEquals(0, order.get("third_party_delivery").getAsInt());
+        JsonObject billing = order.getAsJsonObject("billingAddress");
+        assertEquals("1493", billing.get("state_id").getAsString());
+        assertEquals("99", billing.get("country_id").getAsString());
+        assertEquals("380001", order.getAsJsonObject("shippingAddress").get("postcode").getAsString());
+    }
+
+    @Test
+    public void referralListChatsWithTheCustomerAndTheRetailer() {
+        BookingListTabActivity list = open(R.id.textViewReferalBooking);
+        assertEquals("Referral Booking List", ((Toolbar) list.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("affiliatebookinglist", server.last("affiliatebookinglist").param("action"));
+        View page = tab(list, 0);
+        assertEquals(View.GONE, page.findViewById(R.id.btnOrderNow).getVisibility());
+        View neha = row(page, 0);
+        assertEquals("Customer Name : Neha Jain", text(neha, R.id.tvProductCustomerName));
+        assertEquals(View.GONE, neha.findViewById(R.id.cbMultipleOrderCheck).getVisibility());
+        neha.findViewById(R.id.btnReserveMe).performClick();
+        assertEquals("https://wa.me/+919844444444/?text=Hi Neha Jain, This is Talmeto Fashion from Talmeto. Can i help you?",
+                shadowOf(list).getNextStartedActivity().getData().toString());
+        list.findViewById(R.id.fabChatSupport).performClick();
+        assertEquals("https://wa.me/+919800000000/?text=Hi\nTalmeto Fashion\nMy self Asha Mehta and Customer Id: 101.\n",
+                shadowOf(list).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void customerListSearchesByCustomerId() {
+        BookingListTabActivity list = open(R.id.textViewCustomerBooking);
+        assertEquals("Customer Booking List", ((Toolbar) list.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(View.GONE, tab(list, 0).findViewById(R.id.btnOrderNow).getVisibility());
+        View page = tab(list, 1);
+        search(list, "302");
+        assertEquals("Customer ID : 302", text(row(page, 0), R.id.tvProductCustomerID));
+        search(list, "Sana");
+        assertEquals(View.GONE, page.findViewById(R.id.rvAllBookingList).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvEmptyMsgText).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadOffersReloadWhichFetchesAgain() {
+        ShopServer.Action bookingList = server.shop.get("bookinglist");
+        server.shop.put("bookinglist", request -> ShopServer.Reply.bytes("text/html", "<html>Down</html>".getBytes()));
+        BookingListTabActivity list;
+        try {
+            list = open(R.id.textViewMyCart);
+        } finally {
+            server.shop.put("bookinglist", bookingList);
+        }
+        assertEquals("Something went wrong\nPlease try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tvReload).getVisibility());
+        list.findViewById(R.id.tvReload).performClick();
+        Host.settle();
+        assertEquals(View.GONE, list.findViewById(R.id.tvReload).getVisibility());
+        assertEquals("Total Item (2)", text(tab(list, 0), R.id.tvBookingListItemCount));
+    }
+
+    /** What a pull on the tab's list does: the fragment, its refresh listener, reloads. */
+    private static void refresh(BookingListTabActivity list, int position) {
+        ViewPager pager = list.findViewById(R.id.vpTabCategories);
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position)).onRefresh();
+        Host.settle();
+    }
+}
