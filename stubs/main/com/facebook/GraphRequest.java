@@ -132,8 +132,10 @@ public class GraphRequest {
             for (String key : params.keySet()) {
                 multipart.addFormDataPart(key, String.valueOf(params.get(key)));
             }
-            multipart.addFormDataPart("source", "photo.png",
-                    RequestBody.create(MediaType.get("image/png"), ByteString.of(photo)));
+            // base64, so that the picture's bytes pass any form decoding on the way
+            multipart.addPart(okhttp3.Headers.of("Content-Disposition", "form-data; name=\"source\"; filename=\"photo.png\"",
+                    "Content-Transfer-Encoding", "base64"),
+                    RequestBody.create(MediaType.get("image/png"), ByteString.of(photo).base64()));
             body = multipart.build();
         } else {
             FormBody.Builder form = new FormBody.Builder();

@@ -392,6 +392,8 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
                     }
                     if (edtMarginPlus.getText() == null) {
                         setCustomerPriceByPlus("");
+                    } else {
+                        setCustomerPriceByPlus(edtMarginPlus.getText().toString());
                     }
 
                 }

@@ -86,7 +86,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
@@ -364,23 +363,10 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
     @Override
     public void onFacebookClick(Items items) {
-        // The preference defaults to true, so the custom-margin dialog is used until the
-        // preference is stored as false. The share type passed to it is 2 for Facebook.
-        if (sharedPreferences.getBoolean("PREF_CUSTOM_MARGIN", true)) {
-            setMarginDialog = SetMarginDialog.newInstance(getContext(), items);
-            setMarginDialog.setCallBackListnerSharing(this);
-            setMarginDialog.setShareType(2);
-            setMarginDialog.setCancelable(false);
-            setMarginDialog.show(getFragmentManager(), "FixMarginDialog");
-        } else {
-            fixMarginDialog = FixMarginDialog.newInstance(getContext(), items);
-            fixMarginDialog.setCallBackListnerSharing(this);
-            fixMarginDialog.setShareType(2);
-            fixMarginDialog.setCancelable(false);
-            fixMarginDialog.show(getFragmentManager(), "FixMarginDialog");
-        }
-
-
+        // The sharing sheet offers the page post (shareFbPage) and the wall share (shareFbWall).
+        FacebookSharingBottomSheetDialog facebookSharingBottomSheetDialog = FacebookSharingBottomSheetDialog.newInstance(items);
+        facebookSharingBottomSheetDialog.setCallBackSelection(this);
+        facebookSharingBottomSheetDialog.show(getFragmentManager(), "FacebookSharing");
     }
 
     @Override
@@ -1463,7 +1449,8 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
     @Override
     public void shareFbWall(Items items) {
-        // Uses share type 2, the same path as onFacebookClick.
+        // The preference defaults to true, so the custom-margin dialog is used until the
+        // preference is stored as false. The share type passed to it is 2 for Facebook.
         if (sharedPreferences.getBoolean("PREF_CUSTOM_MARGIN", true)) {
             setMarginDialog = SetMarginDialog.newInstance(getContext(), items);
             setMarginDialog.setCallBackListnerSharing(this);
@@ -1613,13 +1600,13 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                                     // after it, so each page share starts from empty lists.
                                     imageList.clear();
                                     Gson gson = new Gson();
-                                    JSONArray jsonArray = new JSONArray();
+                                    JsonArray jsonArray = new JsonArray();
 
                                     for (int j = 0; j < list.size(); j++) {
 
                                         JsonObject jsonObject = new JsonObject();
                                         jsonObject.addProperty("media_fbid", list.get(j));
-                                        jsonArray.put(jsonObject);
+                                        jsonArray.add(jsonObject);
                                         Log.e(" list size", "onCompleted: " + list.get(j));
                                     }
                                     Log.e("check", "onClick: " + gson.toJson(jsonArray) + "   ==== " + jsonArray);
@@ -1635,14 +1622,16 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                                             hideLoader();
                                             list.clear();
                                             Log.e("check", "onCompleted: " + graphResponse.toString());
-                                            Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
+                                            if (graphResponse.getError() == null)
+                                                Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                     request1.executeAsync();
 
                                 }
                                 Log.e("size", "onCompleted: " + list.size());
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
+                                // a failed upload answers no object
                                 hideLoader();
                                 e.printStackTrace();
                             }
@@ -1673,7 +1662,8 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
             public void onCompleted(GraphResponse graphResponse) {
                 hideLoader();
                 Log.e("check", "onCompleted: " + graphResponse.toString());
-                Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
+                if (graphResponse.getError() == null)
+                    Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
             }
         });
         request1.executeAsync();

@@ -95,7 +95,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -756,21 +755,10 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             // Facebook page. PREF_CUSTOM_MARGIN defaults to true, which picks SetMarginDialog;
             // false picks FixMarginDialog. Both call back onShare.
             case R.id.imgFacebookShare:
-
-                if (sharedPreferences.getBoolean("PREF_CUSTOM_MARGIN", true)) {
-                    setMarginDialog = SetMarginDialog.newInstance(getContext(), items);
-                    setMarginDialog.setCallBackListnerSharing(this);
-                    setMarginDialog.setShareType(2);
-                    setMarginDialog.setCancelable(false);
-                    setMarginDialog.show(getFragmentManager(), "FixMarginDialog");
-                } else {
-                    fixMarginDialog = FixMarginDialog.newInstance(getContext(), items);
-                    fixMarginDialog.setCallBackListnerSharing(this);
-                    fixMarginDialog.setShareType(2);
-                    fixMarginDialog.setCancelable(false);
-                    fixMarginDialog.show(getFragmentManager(), "FixMarginDialog");
-                }
-
+                // The sharing sheet: page goes to shareFbPage, wall to shareFbWall.
+                FacebookSharingBottomSheetDialog facebookSheet = FacebookSharingBottomSheetDialog.newInstance(items);
+                facebookSheet.setCallBackSelection(this);
+                facebookSheet.show(getFragmentManager(), "FacebookSharing");
 
                 break;
             case R.id.imgShare:
@@ -2021,11 +2009,11 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                                 if (imageList.size() == list.size()) {
                                     imageList.clear();
                                     Gson gson = new Gson();
-                                    JSONArray array = new JSONArray();
+                                    JsonArray array = new JsonArray();
                                     for (int index = 0; index < list.size(); index++) {
                                         JsonObject jsonObject = new JsonObject();
                                         jsonObject.addProperty("media_fbid", list.get(index));
-                                        array.put(jsonObject);
+                                        array.add(jsonObject);
                                         Log.e(" list size", "onCompleted: " + list.get(index));
                                     }
                                     Log.e("check", "onClick: " + gson.toJson(array) + "   ==== " + array);
@@ -2048,13 +2036,15 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                                                     hideLoader();
                                                     list.clear();
                                                     Log.e("check", "onCompleted: " + response.toString());
-                                                    Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
+                                                    if (response.getError() == null)
+                                                        Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                     ).executeAsync();
                                 }
                                 Log.e("size", "onCompleted: " + list.size());
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
+                                // a failed upload answers no object
                                 hideLoader();
                                 e.printStackTrace();
                             }
@@ -2085,7 +2075,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                     public void onCompleted(GraphResponse response) {
                         hideLoader();
                         Log.e("check", "onCompleted: " + response.toString());
-                        Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
+                        if (response.getError() == null)
+                            Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
                     }
                 }
         ).executeAsync();
