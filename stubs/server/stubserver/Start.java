@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -51,9 +50,6 @@ public class Start {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String shown = text.getText().toString();
-            if (shown.isEmpty() && text instanceof EditText && text.getHint() != null) {
-                shown = "[" + text.getHint() + "]";
-            }
             if (!shown.trim().isEmpty()) {
                 System.out.println(shown);
             }

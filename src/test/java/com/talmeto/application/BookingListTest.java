@@ -157,6 +157,16 @@ public class BookingListTest {
         assertEquals("", sent.get("customer_confirmation").getAsString());
         assertFalse(sent.has("promising"));
         assertEquals("Booking For : Sister Priya", text(row(tab(list, 1), 0), R.id.tvCustomerNote));
+
+        // Left on Stock Status and opened again, the list starts on Ready For Order and redraws it.
+        list.finish();
+        list = open(R.id.textViewMyCart);
+        row(tab(list, 0), 1).findViewById(R.id.tvCustomerNote).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtUserNote)).setText("Meena Aunty");
+        dialog.findViewById(R.id.btnDialogUserBookingNoteAdd).performClick();
+        Host.settle();
+        assertEquals("Booking For : Meena Aunty", text(row(tab(list, 0), 1), R.id.tvCustomerNote));
     }
 
     @Test
@@ -214,8 +224,9 @@ public class BookingListTest {
         row(page, 0).findViewById(R.id.cbMultipleOrderCheck).performClick();
         page.findViewById(R.id.btnOrderNow).performClick();
         Host.settle();
-        JsonArray cart = server.last("customerOrder").json.getAsJsonObject("orderData").getAsJsonArray("cart_items");
-        assertEquals("[{\"id\":501,\"list_type\":\"wishlist\"}]", cart.toString());
+        JsonObject order = server.last("customerOrder").json.getAsJsonObject("orderData");
+        assertEquals("[{\"id\":501,\"list_type\":\"wishlist\"}]", order.get("cart_items").toString());
+        assertEquals("27AAAAA0000A1Z5", order.getAsJsonObject("paymentAndCourierPreference").get("gst_number").getAsString());
         assertNull(booking(server, "501"));
         JsonArray orders = server.data.getAsJsonArray("orders");
         assertEquals("Verifying Quotation", orders.get(orders.size() - 1).getAsJsonObject().get("order_status_title").getAsString());

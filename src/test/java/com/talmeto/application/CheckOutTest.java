@@ -110,6 +110,7 @@ public class CheckOutTest {
 
     @Test
     public void checkOutShowsItemsTotalsAndAddressesAndProceedsWithWeightPinAndCountry() {
+        Talmeto.getInstance().getCheckOutOrderList().get(1).setWeight("2.3");
         CheckOutActivity checkOut = start(CheckOutActivity.class, new Intent());
         assertEquals(2, ((RecyclerView) checkOut.findViewById(R.id.rvCheckOutItems)).getAdapter().getItemCount());
         assertEquals("Move Back", text(row(checkOut, R.id.rvCheckOutItems, 1), R.id.btnConfirmProduct));
@@ -132,7 +133,8 @@ public class CheckOutTest {
         checkOut.findViewById(R.id.btnProceed).performClick();
         Intent proceed = shadowOf(checkOut).getNextStartedActivity();
         assertEquals(ShippingDetailsActivity.class.getName(), proceed.getComponent().getClassName());
-        assertEquals(1.6, proceed.getDoubleExtra("WEIGHT", 0), 0.001);
+        // 0.8 + 2.3 kg sums to 3.0999999999999996, which is the 3.1 kg band: 0.8 kg is added.
+        assertEquals(3.9, proceed.getDoubleExtra("WEIGHT", 0), 0.001);
         assertEquals(380001, proceed.getIntExtra("PIN", 0));
         assertEquals(99, proceed.getIntExtra("COUNTRY", 0));
     }
@@ -186,6 +188,13 @@ public class CheckOutTest {
         assertEquals("Ravi Kumar\n5 Hill Road Bandra, Mumbai\nMaharashtra, India - 400050\nMobile : 9822000000",
                 text(checkOut, R.id.tvBillingAddress));
         assertEquals(text(checkOut, R.id.tvBillingAddress), text(checkOut, R.id.tvShippingAddress));
+
+        checkOut.findViewById(R.id.btnProceed).performClick();
+        ShippingDetailsActivity shipping = start(ShippingDetailsActivity.class, shadowOf(checkOut).getNextStartedActivity());
+        shipping.findViewById(R.id.tvProceedToPay).performClick();
+        positive();
+        assertEquals("27ABCDE1234F1Z5", server.last("customerOrder").json.getAsJsonObject("orderData")
+                .getAsJsonObject("paymentAndCourierPreference").get("gst_number").getAsString());
     }
 
     @Test
@@ -223,12 +232,7 @@ public class CheckOutTest {
     }
 
     @Test
-    public void theAddressFormNamesWhatIsMissing() {
-        JsonObject unitedStates = new JsonObject();
-        unitedStates.addProperty("country_id", "223");
-        unitedStates.addProperty("name", "United States");
-        server.data.getAsJsonArray("countries").remove(0);
-        server.data.getAsJsonArray("countries").add(unitedStates);
+    public void theAddressFormNamesWhatIsMissingAndSavesTheCountryPicked() {
         AddNewAddressActivity form = start(AddNewAddressActivity.class, new Intent().putExtra("ADDRESS_TYPE", 1));
         assertEquals(View.GONE, form.findViewById(R.id.cbBothAddressSame).getVisibility());
         form.findViewById(R.id.btnSaveAddress).performClick();
@@ -241,15 +245,23 @@ public class CheckOutTest {
         ((EditText) form.findViewById(R.id.edtUserAddressCity)).setText("");
         form.findViewById(R.id.btnSaveAddress).performClick();
         assertEquals("Required Field", ((EditText) form.findViewById(R.id.edtUserAddressCity)).getError().toString());
-        ((EditText) form.findViewById(R.id.edtUserAddressCity)).setText("London");
-        form.findViewById(R.id.btnSaveAddress).performClick();
-        assertEquals("Select Country", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edtUserAddressCity)).setText("Pune");
         choose(form.findViewById(R.id.spnUserAddressCountry), 1);
         Host.settle();
-        assertEquals("223", server.last("statelist").param("country_id"));
+        assertEquals("222", server.last("statelist").param("country_id"));
         form.findViewById(R.id.btnSaveAddress).performClick();
         assertEquals("Select State", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+
+        // India, the first country, can be picked again: its states load and it is what is saved.
+        choose(form.findViewById(R.id.spnUserAddressCountry), 0);
+        Host.settle();
+        assertEquals("99", server.last("statelist").param("country_id"));
+        choose(form.findViewById(R.id.spnUserAddressState), 3);
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        PrefManager prefs = new PrefManager(form);
+        assertEquals("India", prefs.getShippingCountry());
+        assertEquals("1%1%1 %Pune%1%1505%99%", prefs.getTempShippingAddress());
     }
 
     @Test

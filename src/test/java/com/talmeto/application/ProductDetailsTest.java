@@ -195,6 +195,7 @@ public class ProductDetailsTest {
         Host.settle();
         assertEquals("Product 1007 set as priority.", snackbar(details));
         ((CheckBox) designRow(details, 0).findViewById(R.id.checkboxSetPriority)).setChecked(true);
+        Host.settle();
         ((CheckBox) details.findViewById(R.id.checkboxSetPriority)).setChecked(false);
         Host.settle();
         assertEquals("Product 1007 removed from priority.", snackbar(details));

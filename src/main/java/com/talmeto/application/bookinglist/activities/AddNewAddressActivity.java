@@ -386,8 +386,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
 
             case R.id.spnUserAddressCountry:
 
-                // Position 0 sends no state request.
-                if(position!=0){
+                // Only a change of country sends a state request.
+                if(!countries.get(position).equals(selectedCountry)){
                     showProgress("");
                     selectedCountry = countries.get(position);
                     // countries and allCountries are filled in the same order, so one position

@@ -106,6 +106,7 @@ public class BookingListTabActivity extends AppCompatActivity {
         // The default is 1 when the extra is absent. Values 2 and 3 pick the referral and customer
         // lists, and any other value shows the user's own list.
         type = getIntent().getIntExtra("Booking", 1);
+        CURRENT_DISPLAY_LIST = 0;
         setupViewPager(vpTabCategories);
         Log.e("chck", "init: " + type);
         if (getIntent().hasExtra("ADD_EXTRA"))

@@ -52,6 +52,7 @@ public class GenerateCustomerOrder {
 
         if (!TextUtils.isEmpty(prefManager.getGSTNumber())) {
             data.setGstNumber(prefManager.getGSTNumber());
+            courierPreference.setGstNumber(prefManager.getGSTNumber());
         } else {
             data.setGstNumber(data.getGstNumber());
         }
