@@ -26,7 +26,8 @@ final class Session {
     /**
      * The server stand-in, reset to its seed data. Also clears two statics that a test which ends
      * early leaves behind for the next: ButterKnife's click debouncing (a flag that a task posted
-     * to the main looper sets again) and BaseFragment's shared progress dialog (of a gone window).
+     * to the main looper sets again) and BaseFragment's shared progress dialog (of a gone window);
+     * and the referral code that a link opening the launcher left for registration.
      */
     static ShopServer server() {
         try {
@@ -39,6 +40,7 @@ final class Session {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        com.talmeto.application.fragments.RegisterFragment.code = null;
         ShopServer server = Host.start();
         server.reset();
         return server;

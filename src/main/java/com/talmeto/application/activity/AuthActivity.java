@@ -2,14 +2,17 @@ package com.talmeto.application.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.talmeto.application.R;
 import com.talmeto.application.base.BaseActivity;
+import com.talmeto.application.fragments.RegisterFragment;
 import com.talmeto.application.provider.AppNavigationProvider;
 import com.talmeto.application.utils.Constant;
 
@@ -36,6 +39,14 @@ public class AuthActivity extends AppNavigationProvider {
         }
         setContentView(R.layout.activity_auth);
         ButterKnife.bind(this);
+        // Opened from a Refer & Earn link, registration starts with the link's referral code.
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                .addOnSuccessListener(this, data -> {
+                    Uri link = data == null ? null : data.getLink();
+                    if (link != null && link.getQueryParameter("code") != null) {
+                        RegisterFragment.code = link.getQueryParameter("code");
+                    }
+                });
         if (savedInstanceState == null) {
             openLoginFragment(BaseActivity.PerformFragment.REPLACE);
         }
