@@ -44,16 +44,6 @@ class BookingActions {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    /** The account with this customer id, or null. */
-    private static JsonObject account(ShopServer server, String customerId) {
-        for (JsonElement account : server.data.getAsJsonArray("accounts")) {
-            if (String.valueOf(customerId).equals(text(account.getAsJsonObject(), "customer_id"))) {
-                return account.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String money(double value) {
         return String.format(Locale.ENGLISH, "%.2f", value);
     }
@@ -157,7 +147,7 @@ class BookingActions {
                 continue;
             }
             JsonObject product = product(server, text(booked, "upload_id"), text(booked, "design_no"));
-            JsonObject account = account(server, customerId);
+            JsonObject account = ProductActions.customer(server, customerId);
             JsonObject line = new JsonObject();
             line.addProperty("id", String.valueOf(nextId(bookings, "id", 501)));
             line.addProperty("customer_id", customerId);
@@ -249,7 +239,7 @@ class BookingActions {
     }
 
     private static JsonObject currency(ShopServer server, String customerId) {
-        JsonObject account = account(server, customerId);
+        JsonObject account = ProductActions.customer(server, customerId);
         JsonObject currency = new JsonObject();
         currency.addProperty("code", account == null ? "INR" : text(account, "currency_code"));
         currency.addProperty("symbol_left", account == null ? "\u20b9" : text(account, "currency_symbol_left"));
@@ -433,7 +423,7 @@ class BookingActions {
 
     /** An order as the app's AllOrderlist reads it, in rupees and in the customer's currency. */
     private static JsonObject orderOut(ShopServer server, JsonObject order) {
-        JsonObject account = account(server, text(order, "customer_id"));
+        JsonObject account = ProductActions.customer(server, text(order, "customer_id"));
         double rate = account == null ? 1 : Double.parseDouble(text(account, "exchange_rate"));
         JsonObject out = new JsonObject();
         out.add("order_id", order.get("order_id"));

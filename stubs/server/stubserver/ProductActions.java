@@ -55,12 +55,7 @@ class ProductActions {
 
     /** The account of this customer id, or null. */
     static JsonObject customer(ShopServer server, String customerId) {
-        for (JsonElement account : server.data.getAsJsonArray("accounts")) {
-            if (account.getAsJsonObject().get("customer_id").getAsString().equals(customerId)) {
-                return account.getAsJsonObject();
-            }
-        }
-        return null;
+        return AccountActions.row(server, "accounts", "customer_id", customerId);
     }
 
     /** The newest first; only the unit's products; an unknown customer gets none. */
@@ -168,12 +163,8 @@ class ProductActions {
     }
 
     private static String categoryName(ShopServer server, String id) {
-        for (JsonElement category : server.data.getAsJsonArray("categories")) {
-            if (category.getAsJsonObject().get("category_id").getAsString().equals(id)) {
-                return category.getAsJsonObject().get("category_name").getAsString();
-            }
-        }
-        return id;
+        JsonObject category = AccountActions.row(server, "categories", "category_id", id);
+        return category == null ? id : category.get("category_name").getAsString();
     }
 
     /** The product with upload id ID, in an array (empty when there is none). */
