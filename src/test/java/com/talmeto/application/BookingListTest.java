@@ -141,6 +141,15 @@ public class BookingListTest {
     }
 
     @Test
+    public void datesInAnotherFormatAreLeftOut() {
+        booking(server, "503").addProperty("date_added", "23/05/2024");
+        booking(server, "503").addProperty("commitment_date", "15/01/2099");
+        View waiting = row(tab(open(R.id.textViewMyCart), 1), 0);
+        assertEquals("", text(waiting, R.id.tvProductBookingDate));
+        assertEquals("Available Now", text(waiting, R.id.tvProductAvailabilityStatus));
+    }
+
+    @Test
     public void aNoteOfAtMostTwentyCharactersIsSavedAndShown() {
         BookingListTabActivity list = open(R.id.textViewMyCart);
         row(tab(list, 1), 0).findViewById(R.id.tvCustomerNote).performClick();
@@ -211,6 +220,85 @@ public class BookingListTest {
     }
 
     @Test
+    public void aSearchWidensAgainAndOrderNowTakesOnlyTheRowsShown() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        View page = tab(list, 0);
+        search(list, "Meena");
+        search(list, "Meenax");
+        assertEquals(View.GONE, page.findViewById(R.id.rvConfirmBookingList).getVisibility());
+        page.findViewById(R.id.btnOrderNow).performClick();
+        assertEquals("Please choose at least one product to order", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("customerOrder"));
+        search(list, "Meena");
+        assertEquals("Booking For : Meena", text(row(page, 0), R.id.tvCustomerNote));
+    }
+
+    @Test
+    public void aPullThatFailsOrBringsNoListStopsTheSpinner() {
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        View page = tab(list, 1);
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swiperefresh);
+        ShopServer.Action bookingList = server.shop.get("bookinglist");
+        try {
+            server.shop.put("bookinglist", request -> ShopServer.Reply.bytes("text/html", "<html>Down</html>".getBytes()));
+            swipe.setRefreshing(true);
+            refresh(list, 1);
+            assertFalse(swipe.isRefreshing());
+            server.shop.put("bookinglist", request -> ShopServer.Reply.bytes("application/json", "{}".getBytes()));
+            refresh(list, 1);
+        } finally {
+            server.shop.put("bookinglist", bookingList);
+        }
+        search(list, "KIR");
+        search(list, "");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvEmptyMsgText).getVisibility());
+    }
+
+    /** Binds one holder to the row at from and then to the row at to, as scrolling reuses rows. */
+    private static View rebind(View tab, int from, int to) {
+        RecyclerView rows = tab.findViewById(tab.findViewById(R.id.rvConfirmBookingList) != null
+                ? R.id.rvConfirmBookingList : R.id.rvAllBookingList);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    private static boolean struck(View row) {
+        return (((TextView) row.findViewById(R.id.tvProductTotalAmount)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0;
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnDiscountAndPrices() {
+        // 503 promises low stock but has no options yet; 504 and 501 sell at full price.
+        booking(server, "503").addProperty("limited_stock_alert", "1");
+        booking(server, "503").addProperty("promising", "1");
+        booking(server, "504").addProperty("discount", "0");
+        BookingListTabActivity list = open(R.id.textViewMyCart);
+        for (com.talmeto.application.bookinglist.models.bookinglist.Allbookinglist line : BookingListTabActivity.filteredBookinglists) {
+            if (line.getId().equals("504") || line.getId().equals("501")) {
+                line.setRetailSalePriceSubtotal(new com.talmeto.application.bookinglist.models.bookinglist.RetailSalePriceSubtotal());
+            }
+        }
+        View waiting = tab(list, 1);
+        assertEquals(View.VISIBLE, row(waiting, 0).findViewById(R.id.tvProductLowStockAlert).getVisibility());
+        View discounted = rebind(waiting, 1, 0);
+        assertEquals(View.VISIBLE, discounted.findViewById(R.id.tvDiscPercent).getVisibility());
+        assertEquals("20% off", text(discounted, R.id.tvDiscPercent));
+        View fullPrice = rebind(waiting, 0, 1);
+        assertEquals("", text(fullPrice, R.id.tvProductDiscountedAmount));
+        assertFalse(struck(fullPrice));
+
+        View ready = tab(list, 0);
+        discounted = rebind(ready, 0, 1);
+        assertEquals(View.VISIBLE, discounted.findViewById(R.id.tvDiscPercent).getVisibility());
+        fullPrice = rebind(ready, 1, 0);
+        assertEquals("", text(fullPrice, R.id.tvProductDiscountedAmount));
+        assertFalse(struck(fullPrice));
+    }
+
+    @Test
     public void orderNowNeedsAChosenItemThenPlacesTheOrderAndAsksForTheQuotation() {
         BookingListTabActivity list = open(R.id.textViewMyCart);
         View page = tab(list, 0);
@@ -266,10 +354,10 @@ public class BookingListTest {
         assertEquals("Customer Name : Neha Jain", text(neha, R.id.tvProductCustomerName));
         assertEquals(View.GONE, neha.findViewById(R.id.cbMultipleOrderCheck).getVisibility());
         neha.findViewById(R.id.btnReserveMe).performClick();
-        assertEquals("https://wa.me/+919844444444/?text=Hi Neha Jain, This is Talmeto Fashion from Talmeto. Can i help you?",
+        assertEquals("https://wa.me/+919844444444/?text=Hi%20Neha%20Jain%2C%20This%20is%20Talmeto%20Fashion%20from%20Talmeto.%20Can%20i%20help%20you%3F",
                 shadowOf(list).getNextStartedActivity().getData().toString());
         list.findViewById(R.id.fabChatSupport).performClick();
-        assertEquals("https://wa.me/+919800000000/?text=Hi\nTalmeto Fashion\nMy self Asha Mehta and Customer Id: 101.\n",
+        assertEquals("https://wa.me/+919800000000/?text=Hi%0ATalmeto%20Fashion%0AMy%20self%20Asha%20Mehta%20and%20Customer%20Id%3A%20101.%0A",
                 shadowOf(list).getNextStartedActivity().getData().toString());
     }
 
@@ -289,19 +377,39 @@ public class BookingListTest {
     @Test
     public void aFailedLoadOffersReloadWhichFetchesAgain() {
         ShopServer.Action bookingList = server.shop.get("bookinglist");
+        ShopServer.Action address = server.shop.get("address");
         server.shop.put("bookinglist", request -> ShopServer.Reply.bytes("text/html", "<html>Down</html>".getBytes()));
+        server.shop.put("address", request -> new JsonObject());
         BookingListTabActivity list;
         try {
             list = open(R.id.textViewMyCart);
         } finally {
             server.shop.put("bookinglist", bookingList);
+            server.shop.put("address", address);
         }
         assertEquals("Something went wrong\nPlease try again", ShadowToast.getTextOfLatestToast());
+        assertNull("an answer without addresses caches none", Talmeto.getInstance().getAllAddress());
         assertEquals(View.VISIBLE, list.findViewById(R.id.tvReload).getVisibility());
         list.findViewById(R.id.tvReload).performClick();
         Host.settle();
         assertEquals(View.GONE, list.findViewById(R.id.tvReload).getVisibility());
         assertEquals("Total Item (2)", text(tab(list, 0), R.id.tvBookingListItemCount));
+
+        // A note the store fails to save is reported.
+        ShopServer.Action update = server.shop.get("updateBookinglist");
+        server.shop.put("updateBookinglist", request -> {
+            throw new IllegalStateException("The store is down");
+        });
+        try {
+            row(tab(list, 1), 0).findViewById(R.id.tvCustomerNote).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.edtUserNote)).setText("Priya");
+            dialog.findViewById(R.id.btnDialogUserBookingNoteAdd).performClick();
+            Host.settle();
+        } finally {
+            server.shop.put("updateBookinglist", update);
+        }
+        assertEquals("Something went wrong\nPlease try again or check your connection", ShadowToast.getTextOfLatestToast());
     }
 
     /** What a pull on the tab's list does: the fragment, its refresh listener, reloads. */

@@ -265,6 +265,27 @@ public class CheckOutTest {
     }
 
     @Test
+    public void aFormWhoseCountriesFailToLoadClosesItsLoaderAndAsksForACountry() {
+        ShopServer.Action countries = server.shop.get("countrylist");
+        server.shop.put("countrylist", request -> {
+            throw new IllegalStateException("The store is down");
+        });
+        AddNewAddressActivity form;
+        try {
+            form = start(AddNewAddressActivity.class, new Intent().putExtra("ADDRESS_TYPE", 1));
+        } finally {
+            server.shop.put("countrylist", countries);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (int field : new int[]{R.id.edtUserAddressName, R.id.edtUserAddressNumber, R.id.edtUserAddress,
+                R.id.edtUserAddressCity, R.id.edtUserAddressPinCode}) {
+            ((EditText) form.findViewById(field)).setText("1");
+        }
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        assertEquals("Select Country", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theCourierChoiceSetsTheTotalAndProceedPlacesTheOrder() {
         ShippingDetailsActivity shipping = shipping();
         // 1.6 kg is rounded up to 2 kg; under 5 kg the first Air courier is chosen by default.
@@ -296,6 +317,61 @@ public class CheckOutTest {
                 shadowOf(shipping).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shipping.isFinishing());
         assertEquals(0f, new PrefManager(shipping).getTotalPayableAmount(), 0);
+    }
+
+    /** Binds one holder to the row at from and then to the row at to, as scrolling reuses rows. */
+    private static View rebind(RecyclerView rows, int from, int to) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(holder, from);
+        rows.getAdapter().bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnPricesAndModeHeader() {
+        Talmeto.getInstance().getCheckOutOrderList().get(0).setRetailSalePriceSubtotal(
+                new com.talmeto.application.bookinglist.models.bookinglist.RetailSalePriceSubtotal());
+        CheckOutActivity checkOut = start(CheckOutActivity.class, new Intent());
+        RecyclerView items = checkOut.findViewById(R.id.rvCheckOutItems);
+        assertEquals(View.VISIBLE, rebind(items, 0, 1).findViewById(R.id.tvDiscPercent).getVisibility());
+        TextView total = rebind(items, 1, 0).findViewById(R.id.tvProductTotalAmount);
+        assertEquals(0, total.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals("", text((View) total.getParent(), R.id.tvProductDiscountedAmount));
+
+        // A second air courier comes under the first one's header, and the first row keeps its own.
+        JsonObject gati = server.data.getAsJsonArray("couriers").get(0).getAsJsonObject().deepCopy();
+        gati.addProperty("courier_name", "Gati Air");
+        server.data.getAsJsonArray("couriers").add(gati);
+        ShippingDetailsActivity shipping = shipping();
+        RecyclerView options = shipping.findViewById(R.id.rvShippingOptionsByAir);
+        assertEquals(View.GONE, row(shipping, R.id.rvShippingOptionsByAir, 2).findViewById(R.id.tvMode).getVisibility());
+        assertEquals(View.VISIBLE, rebind(options, 2, 0).findViewById(R.id.tvMode).getVisibility());
+    }
+
+    @Test
+    public void noRatesOrARateMissingStillTotalAndAFailedOrderSaysSo() {
+        ShopServer.Action couriers = server.routes.get("erp.example /api_android_courier.php");
+        ShopServer.Action order = server.shop.get("customerOrder");
+        try {
+            server.routes.put("erp.example /api_android_courier.php", request -> com.google.gson.JsonParser.parseString("{\"result\":[]}"));
+            assertEquals(View.VISIBLE, shipping().findViewById(R.id.tvNoAirOptions).getVisibility());
+            server.routes.put("erp.example /api_android_courier.php", request -> com.google.gson.JsonParser.parseString(
+                    "{\"result\":[{\"courier_name\":\"Blue Dart\",\"courier_mode\":\"Air\",\"days\":\"2-3\",\"country_id\":\"99\",\"courier_code\":\"BLUEDART\"}]}"));
+            ShippingDetailsActivity shipping = shipping();
+            shipping.findViewById(R.id.llPaymentDetails).performClick();
+            assertEquals("5670.00", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvGrandTotalAmount));
+            ShadowDialog.getLatestDialog().dismiss();
+            server.shop.put("customerOrder", request -> {
+                throw new IllegalStateException("The store is down");
+            });
+            shipping.findViewById(R.id.tvProceedToPay).performClick();
+            positive();
+            assertEquals("Something went wrong\nPlease try again or check your connection", ShadowToast.getTextOfLatestToast());
+            assertFalse(shipping.isFinishing());
+        } finally {
+            server.routes.put("erp.example /api_android_courier.php", couriers);
+            server.shop.put("customerOrder", order);
+        }
     }
 
     @Test

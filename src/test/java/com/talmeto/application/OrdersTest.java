@@ -1,6 +1,7 @@
 package com.talmeto.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,7 @@ public class OrdersTest {
         assertEquals(View.GONE, verifying.findViewById(R.id.btnSelectPaymentOp).getVisibility());
 
         list.findViewById(R.id.fabChatSupport).performClick();
-        assertEquals("https://wa.me/+919800000000/?text=Hi\nTalmeto Fashion\nMy self Asha Mehta and Customer Id: 101.\n",
+        assertEquals("https://wa.me/+919800000000/?text=Hi%0ATalmeto%20Fashion%0AMy%20self%20Asha%20Mehta%20and%20Customer%20Id%3A%20101.%0A",
                 shadowOf(list).getNextStartedActivity().getData().toString());
     }
 
@@ -181,6 +182,53 @@ public class OrdersTest {
         assertEquals("Payment not received: online payment is not available. Your order is still unpaid.",
                 text(payment, R.id.tvPaymentStatus));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
+    }
+
+    @Test
+    public void aReusedItemRowShowsItsOwnDiscountAndTheAllOrdersListShowsEveryOrder() {
+        OrderListTabActivity list = open("asha@example.com", R.id.textViewMyOrders);
+        for (com.talmeto.application.bookinglist.models.orderdata.AllOrderlist order : OrderListTabActivity.allOrderlists) {
+            if (order.getOrderId().equals("1201")) {
+                order.getOrderProducts().getItems().get(1).setDiscountInPercentage(null);
+            }
+        }
+        RecyclerView items = details(list, tab(list, 0), 0).findViewById(R.id.rvOrderItems);
+        RecyclerView.ViewHolder holder = items.getAdapter().createViewHolder(items, 0);
+        items.getAdapter().bindViewHolder(holder, 0);
+        items.getAdapter().bindViewHolder(holder, 1);
+        TextView total = holder.itemView.findViewById(R.id.tvProductTotalAmount);
+        assertEquals(0, total.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvProductDiscountedAmount).getVisibility());
+        items.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvDiscPercent).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvProductDiscountedAmount).getVisibility());
+
+        com.talmeto.application.bookinglist.fragments.orderList.AllOrderListFragment all =
+                com.talmeto.application.bookinglist.fragments.orderList.AllOrderListFragment.newInstance();
+        list.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        assertEquals(OrderListTabActivity.allOrderlists.size(), ((RecyclerView) all.getView().findViewById(R.id.rvOrderList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedOrLeftOrderListLeavesNoLoaderShowing() {
+        ShopServer.Action orders = Session.server().shop.get("orderlist");
+        try {
+            server = Session.server();
+            server.shop.put("orderlist", request -> ShopServer.Reply.bytes("text/html", "<html>Down</html>".getBytes()));
+            open("asha@example.com", R.id.textViewMyOrders);
+        } finally {
+            server.shop.put("orderlist", orders);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        HomeActivity home = Session.home();
+        home.findViewById(R.id.textViewMyOrders).performClick();
+        org.robolectric.android.controller.ActivityController<OrderListTabActivity> left =
+                Robolectric.buildActivity(OrderListTabActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        android.app.Dialog loader = ShadowDialog.getLatestDialog();
+        left.pause().stop().destroy();
+        assertFalse(loader.isShowing());
+        Host.settle();
     }
 
     @Test

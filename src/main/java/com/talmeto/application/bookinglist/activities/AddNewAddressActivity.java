@@ -52,8 +52,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
     private PrefManager prefManager;
     private Toolbar toolbar;
     private int countryId, stateId;
-    private List<Country> allCountries;
-    private List<AllState> allStates;
+    private List<Country> allCountries = new ArrayList<>();
+    private List<AllState> allStates = new ArrayList<>();
     private ArrayAdapter<String> statesAdapter, countriesAdapter;
 
     Dialog dialog;
@@ -82,8 +82,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
 
 
     /**
-     * Returns 0 when no name matches, and isValidInput reads 0 as "nothing selected". Requires
-     * allCountries to be loaded.
+     * Returns 0 when no name matches, and isValidInput reads 0 as "nothing selected". Before
+     * allCountries is loaded, nothing matches.
      */
     private int getCountryId(String countryName){
 
@@ -96,7 +96,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
     }
 
     /**
-     * Same rule as getCountryId: 0 means no match. Requires allStates to be loaded.
+     * Same rule as getCountryId: 0 means no match, also before allStates is loaded.
      */
     private int getStateId(String stateName){
 
@@ -442,8 +442,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
 
                     statesAdapter = new ArrayAdapter<String>(AddNewAddressActivity.this, android.R.layout.simple_list_item_1, statesList);
                     spnUserAddressState.setAdapter(statesAdapter);
-                    hideProgress();
                 }
+                hideProgress();
             }
 
             @Override
@@ -492,8 +492,8 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
 
                     getIntent().hasExtra("EXTRA");
 
-                    hideProgress();
                 }
+                hideProgress();
             }
 
             @Override

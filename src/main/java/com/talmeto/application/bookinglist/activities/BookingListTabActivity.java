@@ -109,8 +109,7 @@ public class BookingListTabActivity extends AppCompatActivity {
         CURRENT_DISPLAY_LIST = 0;
         setupViewPager(vpTabCategories);
         Log.e("chck", "init: " + type);
-        if (getIntent().hasExtra("ADD_EXTRA"))
-            isAddExtra = getIntent().getExtras().getBoolean("ADD_EXTRA");
+        isAddExtra = getIntent().getBooleanExtra("ADD_EXTRA", false);
 
         if (type == 2) {
             toolbar.setTitle("Referral Booking List");
@@ -397,7 +396,7 @@ public class BookingListTabActivity extends AppCompatActivity {
                  String contactNum=obj.getRetailerContact().replaceAll("My Number,"," ").trim();
 
 
-            url += contactNum + "/?text=" + msg;
+            url += contactNum + "/?text=" + Uri.encode(msg);
 
 
             Intent i = new Intent(Intent.ACTION_VIEW);
@@ -441,9 +440,9 @@ public class BookingListTabActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailuerSubmitBooking(Throwable error) {
-                        // A failed submit is only logged. The user sees no message and the list is
-                        // not fetched again.
+                        // A failed submit is logged and shown; the list is not fetched again.
                         Log.e("@@_@@", "" + error.getMessage());
+                        Toast.makeText(BookingListTabActivity.this, "Something went wrong\nPlease try again or check your connection", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -546,7 +545,7 @@ public class BookingListTabActivity extends AppCompatActivity {
                                 garmeto.setuserAddress(allAddress);
                                 // A ShipToBill value of "1" marks billing and shipping as the
                                 // same. Null or any other value stores false.
-                                if (allAddress.getShipToBill() != null && allAddress.getShipToBill().equals("1"))
+                                if (allAddress != null && allAddress.getShipToBill() != null && allAddress.getShipToBill().equals("1"))
                                     prefManager.setBothAddressSame(true);
                                 else prefManager.setBothAddressSame(false);
 

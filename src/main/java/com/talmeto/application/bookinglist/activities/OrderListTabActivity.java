@@ -134,6 +134,13 @@ public class OrderListTabActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // An order request may still be pending; its dialog goes with the screen.
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         finish();
     }
@@ -214,6 +221,7 @@ public class OrderListTabActivity extends AppCompatActivity {
 
             @Override
             public void bookingResponseSuccess(Response<OrderList> response) {
+                if (isDestroyed()) return;
                 hideProgress();
                 // On an unsuccessful response the progress dialog still closes, but the pager is
                 // never given its adapter and stays empty.
@@ -289,7 +297,7 @@ public class OrderListTabActivity extends AppCompatActivity {
 
             Intent i = new Intent(Intent.ACTION_VIEW);
             // Hands the chat link to whichever app handles ACTION_VIEW for it.
-            i.setData(Uri.parse("https://wa.me/" + contact + "/?text=" + messageBody));
+            i.setData(Uri.parse("https://wa.me/" + contact + "/?text=" + Uri.encode(messageBody)));
             startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();

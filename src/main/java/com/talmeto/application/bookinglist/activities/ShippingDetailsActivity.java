@@ -214,7 +214,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onFailuerSubmitBooking(Throwable t) {
-
+                Toast.makeText(ShippingDetailsActivity.this, "Something went wrong\nPlease try again or check your connection", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -265,9 +265,9 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
             public void onResponse(Call<CourierResults> call, Response<CourierResults> response) {
                 if (response.isSuccessful()) {
                     courierOptions = response.body().getCourierOptions();
-                    // A successful reply with no options list sends the user to typing a courier
-                    // preference instead of picking from a list.
-                    if (courierOptions == null) {
+                    // A successful reply with no or an empty options list sends the user to typing
+                    // a courier preference instead of picking from a list.
+                    if (courierOptions == null || courierOptions.isEmpty()) {
                         rvShippingOptionsByAir.setVisibility(View.GONE);
                         tvNoAirOptions.setVisibility(View.VISIBLE);
                         userChoiceCourierService();
@@ -383,7 +383,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
 
         float totalGst = talmeto.calculateGSTAmount(subTotalAmount);
         tvCheckOutTotalGSTAmount.setText(String.format(Locale.ENGLISH, "%.2f", totalGst));
-        if (courierOption != null) {
+        if (courierOption != null && courierOption.getRate() != null && courierOption.getRate().length() > 0) {
             grandTotal = subTotalAmount + totalGst + Float.parseFloat(courierOption.getRate());///DELIVERY CHARGE
         } else {
             grandTotal = subTotalAmount + totalGst + 0;//DELIVERY CHARGE

@@ -182,8 +182,7 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
     private void bindData(Holder holder, int position) {
         if(filteredBookingList.get(position).getLimitedStockAlert() != null && filteredBookingList.get(position).getLimitedStockAlert().equals("1")){
             holder.tvProductLowStockAlert.setVisibility(View.VISIBLE);
-            // When promising is "1", the options list must be non-null, since its size is read
-            // directly.
+            // When promising is "1", the size of the options list picks the text.
             if(filteredBookingList.get(position).getPromising() != null && filteredBookingList.get(position).getPromising().equals("1")){
 
                 List<CustomerConfirmationOption> customerConfirmationOptions = filteredBookingList.get(position).getCustomerConfirmationOptions();
@@ -191,10 +190,10 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
 
                 // Two options mean the user can still confirm. A single "Confirm" option means the
                 // quantity is already held. Any other count leaves the alert text unchanged.
-                if(customerConfirmationOptions.size() == 2){
+                if(customerConfirmationOptions != null && customerConfirmationOptions.size() == 2){
                     holder.tvProductLowStockAlert.setText("Hurry up, sold out soon.\nConfirm Now");
                 }
-                else if(customerConfirmationOptions.size() == 1)
+                else if(customerConfirmationOptions != null && customerConfirmationOptions.size() == 1)
                 {
                     if (customerConfirmationOptions.get(0).getTitle().equals("Confirm")){
                         holder.tvProductLowStockAlert.setText("Your qty is reserved.\nBooking closed");
@@ -209,6 +208,7 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
             holder.tvProductLowStockAlert.setVisibility(View.GONE);
         }
 
+        Glide.with(mContext).clear(holder.ivProductImage);
         try {
 
 
@@ -247,6 +247,7 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
             // "0.#" keeps at most one decimal, e.g. 12.5 gives "12.5% off" and 10.0 gives "10%
             // off".
             DecimalFormat df = new DecimalFormat("0.#");
+            holder.tvDiscPercent.setVisibility(View.VISIBLE);
             holder.tvDiscPercent.setText(df.format(Double.parseDouble(filteredBookingList.get(position).getDiscount().getValue())) +"% off");
         }else {
 
@@ -265,6 +266,9 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
 
             holder.tvProductDiscountedAmount.setText(setCurrencySymbol(String.format("%s",filteredBookingList.get(position).getRetailSalePriceSubtotal().getValue())));
             holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvProductDiscountedAmount.setText("");
+            holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // Prefers the per-piece sale price as sent. Otherwise it formats the retail sale price to
@@ -537,7 +541,7 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
             String userMessage = "Hi " + retailerName + ", This is "+user.getRetailerName()+" from Demo Shop. Can i help you?";
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The number goes into the wa.me path exactly as stored.
-            intent.setData(Uri.parse("https://wa.me/" + whatsApp + "/?text=" + userMessage));
+            intent.setData(Uri.parse("https://wa.me/" + whatsApp + "/?text=" + Uri.encode(userMessage)));
 
             context.startActivity(intent);
         } catch (Exception e) {

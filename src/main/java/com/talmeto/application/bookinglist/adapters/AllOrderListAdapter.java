@@ -43,7 +43,7 @@ public class AllOrderListAdapter extends RecyclerView.Adapter<AllOrderListAdapte
 
     @Override
     public int getItemCount() {
-        return 15;
+        return allOrderlists.size();
     }
 
     public class Holder extends RecyclerView.ViewHolder {

@@ -73,6 +73,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.Holder
 
         // The type is compared case-insensitively. Single pieces show their first sub image and
         // sets show the mix image.
+        Glide.with(context).clear(holder.ivProductImage);
         if (getAllbookinglists(position).getPcsType().equalsIgnoreCase("PCS")) {
             holder.tvProductType.setText("Single Piece");
             if (allbookinglists.get(position).getImages().getSubImage() != null)
@@ -95,6 +96,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.Holder
         // so 12.56 shows "12.6% off" and 10.0 shows "10% off".
         if (Double.parseDouble(getAllbookinglists(position).getDiscount().getValue()) > 0) {
             DecimalFormat df = new DecimalFormat("0.#");
+            holder.tvDiscPercent.setVisibility(View.VISIBLE);
             holder.tvDiscPercent.setText(df.format(Double.parseDouble(getAllbookinglists(position).getDiscount().getValue()))
                     + "% off");
 
@@ -113,6 +115,9 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.Holder
             holder.tvProductDiscountedAmount.setText(setCurrencySymbol(String.format("%s",
                     getAllbookinglists(position).getRetailSalePriceSubtotal().getValue())));
             holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvProductDiscountedAmount.setText("");
+            holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The per-piece sale price is shown verbatim. Without it, the base sale price is formatted

@@ -199,6 +199,7 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
 
         // An empty sub-image list makes get(0) throw IndexOutOfBoundsException. It is caught so
         // the row still binds, just without an image.
+        Glide.with(mContext).clear(holder.ivProductImage);
         try {
             if(filteredBookingList.get(position).getPcsType().equalsIgnoreCase("PCS")){
                 holder.tvProductType.setText("Single Piece");
@@ -234,10 +235,10 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
                 List<CustomerConfirmationOption> customerConfirmationOptions =
                         filteredBookingList.get(position).getCustomerConfirmationOptions();
 
-                if(customerConfirmationOptions.size() == 2) {
+                if(customerConfirmationOptions != null && customerConfirmationOptions.size() == 2) {
                     holder.tvProductLowStockAlert.setText("Hurry up, sold out soon.\n" +
                             "Confirm Now");
-                } else if(customerConfirmationOptions.size() == 1) {
+                } else if(customerConfirmationOptions != null && customerConfirmationOptions.size() == 1) {
                     if(customerConfirmationOptions.get(0).getTitle().equals("Confirm")) {
                         holder.tvProductLowStockAlert.setText("Your qty is reserved.\n" +
                                 "Booking closed");
@@ -264,6 +265,7 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
         // "0.#", 12.50 shows "12.5% off" and 10.0 shows "10% off".
         if(Double.parseDouble(filteredBookingList.get(position).getDiscount().getValue())>0) {
             DecimalFormat df = new DecimalFormat("0.#");
+            holder.tvDiscPercent.setVisibility(View.VISIBLE);
             holder.tvDiscPercent.setText(df.format
                     (Double.parseDouble(filteredBookingList.get(position).getDiscount().getValue())) + "% off");
         }else {
@@ -279,6 +281,9 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
         if(filteredBookingList.get(position).getRetailSalePriceSubtotal().getValue() != null) {
             holder.tvProductDiscountedAmount.setText(setCurrencySymbol(String.format("%s", filteredBookingList.get(position).getRetailSalePriceSubtotal().getValue())));
             holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvProductDiscountedAmount.setText("");
+            holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The per-piece sale price is preferred as received. Otherwise the retail sale price is
@@ -413,7 +418,7 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
             String msg = "Hi " + name + ", This is " + user.getRetailerName()+ " from Talmeto. Can i help you?";
 
             Intent appIntent = new Intent(Intent.ACTION_VIEW);
-            appIntent.setData(Uri.parse("https://wa.me/" + phone + "/?text=" +msg));
+            appIntent.setData(Uri.parse("https://wa.me/" + phone + "/?text=" + Uri.encode(msg)));
             context.startActivity(appIntent);
         }catch (Exception e){
             e.printStackTrace();

@@ -62,7 +62,7 @@ public class CuriorOptionAdapter extends RecyclerView.Adapter<CuriorOptionAdapte
             lastSelectedOption = position;
             ((ShippingDetailsActivity)context).showCourierDetails(courierOptions.get(position));
         }
-        // Row 0 leaves tvMode visibility as it is. Other rows show the mode header only where the
+        // Row 0 always shows tvMode. Other rows show the mode header only where the
         // mode changes from the row above, so the list is expected to be grouped by mode.
         if (position != 0){
             if (!"None".equals(courierOption.getCourierName()) && !courierOptions.get(position-1).getCourierMode().equals(courierOption.getCourierMode())){
@@ -70,6 +70,8 @@ public class CuriorOptionAdapter extends RecyclerView.Adapter<CuriorOptionAdapte
             }else {
                 holder.tvMode.setVisibility(View.GONE);
             }
+        } else {
+            holder.tvMode.setVisibility(View.VISIBLE);
         }
         if(lastSelectedOption == position) {
             holder.cbServiceProviderDetail.setChecked(true);

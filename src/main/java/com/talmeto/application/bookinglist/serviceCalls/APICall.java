@@ -20,6 +20,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -112,6 +113,7 @@ public class APICall {
 
             @Override
             public void onFailure(Call<OrderList> call, Throwable t) {
+                callback.bookingResponseFailure(t);
               }
         });
     }
@@ -151,6 +153,8 @@ Get addresses
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     bookingResponse.onSuccessSubmitBooking(response);
+                } else {
+                    bookingResponse.onFailuerSubmitBooking(new HttpException(response));
                 }
             }
 
@@ -176,9 +180,11 @@ Get addresses
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // As elsewhere, a non-2xx status triggers no listener call.
+                // A non-2xx status is reported as a failure.
                 if (response.isSuccessful()) {
                     bookingResponse.onSuccessSubmitBooking(response);
+                } else {
+                    bookingResponse.onFailuerSubmitBooking(new HttpException(response));
                 }
             }
 

@@ -70,6 +70,7 @@ public class EmptyRecyclerView extends RecyclerView {
         // The observer moves with the adapter, so a replaced adapter no longer toggles the views.
         if (old != null){old.unregisterAdapterDataObserver(observer);}
         if (adapter != null){adapter.registerAdapterDataObserver(observer);}
+        initEmptyView();
     }
 
     public void setEmptyView(View emptyView) {

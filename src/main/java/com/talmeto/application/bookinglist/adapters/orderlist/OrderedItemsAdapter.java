@@ -62,6 +62,7 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
         holder.tvProductType.setText(item.getPcsType());
         // getPcsType() must not be null, or this throws. "PCS" (any case) is a single piece shown
         // with its first sub-image; every other type is a full set shown with the mix image.
+        Glide.with(mContext).clear(holder.ivProductImage);
         if(item.getPcsType().equalsIgnoreCase("PCS")) {
             holder.tvProductType.setText("Single Piece");
             // An empty sub-image list throws from get(0). The catch then leaves the image unloaded
@@ -113,6 +114,7 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
                 holder.tvDiscPercent.setVisibility(View.GONE);
             }
             else {
+                holder.tvDiscPercent.setVisibility(View.VISIBLE);
                 holder.tvDiscPercent.setText(String.format(Locale.ENGLISH,"%d%% off", Integer.parseInt(String.valueOf(item.getDiscountInPercentage()).split("\\.")[0])));
             }
         }
@@ -142,15 +144,16 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
         // setCurrencySymbol always adds the rupee sign, which is right here because this path
         // shows INR values.
         holder.tvProductTotalAmount.setText(setCurrencySymbol(String.format(item.getRetailSellPrice().getValue())));
-        // Unlike bindData, this reads the percentage without a null check, so a null value throws
-        // here. Only the exact string "0.00" counts as no discount; "0" or "0.0" still shows the
-        // discounted line.
-        if (!item.getDiscountInPercentage().equals("0.00" )) {
+        // Like bindData, a null percentage counts as no discount. Only the exact string "0.00"
+        // counts as no discount otherwise; "0" or "0.0" still shows the discounted line.
+        if (item.getDiscountInPercentage() != null && !item.getDiscountInPercentage().equals("0.00" )) {
                 if(item.getRetailSalePrice() != null) {
                 holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvProductDiscountedAmount.setVisibility(View.VISIBLE);
                 holder.tvProductDiscountedAmount.setText(setCurrencySymbol(String.format("%s", item.getRetailSalePrice().getValue())));
             }
         } else {
+            holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvProductDiscountedAmount.setVisibility(View.GONE);
         }
     }
@@ -167,12 +170,14 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
         }
         // No symbol is prefixed here; in this mode the symbol appears only in tvCurrencySymbol.
         holder.tvProductTotalAmount.setText(String.format(item.getRetailSellPrice().getCcValue()));
-        if (!item.getDiscountInPercentage().equals("0.00" )) {
+        if (item.getDiscountInPercentage() != null && !item.getDiscountInPercentage().equals("0.00" )) {
             if(item.getRetailSalePrice() != null) {
                 holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvProductDiscountedAmount.setVisibility(View.VISIBLE);
                 holder.tvProductDiscountedAmount.setText(String.format(" %s" ,item.getRetailSalePrice().getCcValue()));
             }
         } else {
+            holder.tvProductTotalAmount.setPaintFlags(holder.tvProductTotalAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvProductDiscountedAmount.setVisibility(View.GONE);
         }
 

@@ -142,8 +142,7 @@ public class AllBookingListFragment extends Fragment implements SwipeRefreshLayo
             }
             allbookinglists = list;
         } else {
-            // The shared list must be non-null here and in init and notifyAdapter, because the
-            // filter calls size() on it.
+            // A null shared list filters to an empty list.
             allbookinglists = BookingListTabActivity.filteredBookinglists;
             allbookinglists = getQtyWaitingBookingListOnly();
         }
@@ -185,7 +184,7 @@ public class AllBookingListFragment extends Fragment implements SwipeRefreshLayo
     private List<Allbookinglist> getQtyWaitingBookingListOnly() {
         List<Allbookinglist> tempallbookinglists = new ArrayList<>();
 
-        for (int i = 0; i < allbookinglists.size(); i++) {
+        for (int i = 0; allbookinglists != null && i < allbookinglists.size(); i++) {
             Allbookinglist allbookinglist = allbookinglists.get(i);
             if(allbookinglist.getDemandStatusTitle() != null && allbookinglist.getDemandStatusTitle().equalsIgnoreCase("None")) {
                 tempallbookinglists.add(allbookinglist);
@@ -255,6 +254,7 @@ public class AllBookingListFragment extends Fragment implements SwipeRefreshLayo
 
     @Override
     public void bookingResponseSuccess(Response<BookingList> bookingList) {
+        mSwipeRefreshLayout.setRefreshing(false);
         // Unsuccessful responses are ignored, so the current rows stay on screen.
         if (bookingList.isSuccessful()) {
 
@@ -280,6 +280,7 @@ public class AllBookingListFragment extends Fragment implements SwipeRefreshLayo
 
     @Override
     public void bookingResponseFailure(Throwable t) {
+        mSwipeRefreshLayout.setRefreshing(false);
         Toast.makeText(getActivity(), "Something went wrong\nPlease try again or check your connection", Toast.LENGTH_SHORT).show();
     }
 

@@ -234,6 +234,8 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
         List<Allbookinglist> filteredModelList = new ArrayList<>();
         if(!TextUtils.isEmpty(newText))
         {
+            allbookinglists = BookingListTabActivity.filteredBookinglists;
+            allbookinglists = getConfirmBookingListOnly();
             for (int i = 0; i < allbookinglists.size(); i++)
             {
                 final Allbookinglist listItem = allbookinglists.get(i);
@@ -255,9 +257,8 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
                     }
                 }
             }
-            // Filters the list currently held rather than the shared source, so each further
-            // character narrows the previous result. Only an empty query reloads from the shared
-            // list.
+            // Each query filters the confirmed items of the shared list afresh, so deleting a
+            // character widens the result again.
             allbookinglists = filteredModelList;
         }
         else
@@ -283,8 +284,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
             String titleMsg= String.format(Locale.ENGLISH,"Total Item (%d)",allbookinglists.size());
             tvBookingListItemCount.setText(titleMsg);
             // The checkout list is rebuilt from whatever is shown, so after a search only the
-            // matching items are ordered. When the list is empty this branch is skipped and the
-            // previous checkout list and count text stay.
+            // matching items are ordered. When the list is empty the checkout list is cleared.
             talmeto.setCheckOutOrderListClear();
             for(int i=0;i<allbookinglists.size();i++)
             {
@@ -303,6 +303,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
         }
         else
         {
+            talmeto.setCheckOutOrderListClear();
             rvConfirmBookingList.setVisibility(View.GONE);
             tvEmptyMsg.setVisibility(View.VISIBLE);
         }
@@ -402,7 +403,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
 
             @Override
             public void onFailuerSubmitBooking(Throwable t) {
-
+                Toast.makeText(getActivity(), "Something went wrong\nPlease try again or check your connection", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -464,6 +465,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
 
     @Override
     public void bookingResponseSuccess(Response<BookingList> response) {
+        mSwipeRefreshLayout.setRefreshing(false);
         if(response.isSuccessful())
         {
             // Each type reads a different list from the response, matching the name sent in
@@ -480,6 +482,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
 
     @Override
     public void bookingResponseFailure(Throwable t) {
+        mSwipeRefreshLayout.setRefreshing(false);
         Toast.makeText(getActivity(), "Something went wrong\nPlease try again or check your connection", Toast.LENGTH_SHORT).show();
     }
 

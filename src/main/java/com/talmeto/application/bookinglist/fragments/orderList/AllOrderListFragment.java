@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmeto.application.R;
+import com.talmeto.application.bookinglist.activities.OrderListTabActivity;
 import com.talmeto.application.bookinglist.adapters.AllOrderListAdapter;
 import com.talmeto.application.bookinglist.models.orderdata.AllOrderlist;
 import com.talmeto.application.bookinglist.view.EmptyRecyclerView;
@@ -20,8 +21,7 @@ import com.talmeto.application.bookinglist.view.EmptyRecyclerView;
 import java.util.ArrayList;
 
 /**
- * Shows orders in a vertical list. Unlike the status tabs, it starts from its own empty list, not
- * from OrderListTabActivity.allOrderlists.
+ * Shows all the orders of OrderListTabActivity.allOrderlists in a vertical list.
  */
 public class AllOrderListFragment extends Fragment {
 
@@ -81,9 +81,8 @@ public class AllOrderListFragment extends Fragment {
     }
 
     private void init() {
-        // A new empty list is made each time the view is created, so any earlier contents are
-        // dropped.
-        allOrderlists = new ArrayList<>();
+        // A copy of the shared order list is made each time the view is created.
+        allOrderlists = new ArrayList<>(OrderListTabActivity.allOrderlists);
         setUpAdapter();
     }
 
