@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talmeto.application.activity.AuthActivity;
 import com.talmeto.application.activity.HelpActivity;
@@ -104,6 +105,19 @@ public class HomeTest {
         HomeActivity home = Session.home();
         RecyclerView drawer = home.findViewById(R.id.left_drawer);
         drawer.getChildAt(2).performClick();
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.viewPagerHome)).getCurrentItem());
+    }
+
+    /** A second Home built with other categories (saved since) leaves the first Home's drawer its own. */
+    @Test
+    public void aSecondHomeLeavesTheFirstDrawersCategories() {
+        Session.logIn(server, "asha@example.com");
+        HomeActivity home = Session.home();
+        JsonArray gown = new JsonArray();
+        gown.add(server.data.getAsJsonArray("categories").get(3));
+        prefs(home).edit().putString("PREF_CATEGORY_JSON", gown.toString()).commit();
+        Session.home();
+        ((RecyclerView) home.findViewById(R.id.left_drawer)).getChildAt(2).performClick();
         assertEquals(3, ((ViewPager) home.findViewById(R.id.viewPagerHome)).getCurrentItem());
     }
 

@@ -52,7 +52,8 @@ public class LoginTest {
 
     @Test
     public void approvedEmailSavesTheAccountAndOpensTheOtpScreen() {
-        logIn("asha@example.com");
+        logIn(" asha@example.com ");
+        assertEquals("asha@example.com", server.last("account").param("email"));
         assertTrue(screen() instanceof VerifyOtpFragment);
         assertEquals("+919811111111", text(R.id.textViewNumber));
         SharedPreferences prefs = prefs();
@@ -69,7 +70,7 @@ public class LoginTest {
         assertEquals("Please Enter Email", snackbar());
         logIn("asha@example");
         assertEquals("Please Enter Valid Email", snackbar());
-        logIn("nobody@example.com");
+        logIn("No.Body-2@Mail-2.example.co.in");
         assertEquals("Sorry, you are not registered. Register Now!", snackbar());
         assertTrue(screen() instanceof LoginFragment);
     }
@@ -81,6 +82,10 @@ public class LoginTest {
         assertNotNull(dialog);
         View view = dialog.requireView();
         assertEquals("Talmeto", ((TextView) view.findViewById(R.id.txtDialogTitle)).getText().toString());
+        assertEquals("Your account ravi@example.com is waiting for approval. Please contact us to get it approved.",
+                ((TextView) view.findViewById(R.id.txtWellcomeMsg1)).getText().toString());
+        activity = Session.recreate(activity);
+        view = activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").requireView();
         assertEquals("Your account ravi@example.com is waiting for approval. Please contact us to get it approved.",
                 ((TextView) view.findViewById(R.id.txtWellcomeMsg1)).getText().toString());
         view.findViewById(R.id.btnSendNow).performClick();
@@ -167,7 +172,11 @@ public class LoginTest {
     /** The text of the snackbar shown last, once one it replaces has slid away. */
     static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return lastSnackbar(activity.getWindow().getDecorView());
+        String text = lastSnackbar(activity.getWindow().getDecorView());
+        // The bar then runs out, so the next one shows at once instead of queueing behind it
+        // (the bar manager holds a queued bar only weakly).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return text;
     }
 
     private static String lastSnackbar(View view) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talmeto.application.activity.HomeActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -156,6 +159,12 @@ public class ProductDetailsTest {
         confirmDialog(details).getDialog().findViewById(R.id.btnConfirmInquiry).performClick();
         Host.settle();
         assertEquals("Inquiry Already Sended for this product!", snackbar(details));
+
+        // an item without sizes
+        product(server, "1005").addProperty("size", "");
+        details = open("1005");
+        click(details.findViewById(R.id.txtSendInquiryMain));
+        assertEquals("Please Select Size", snackbar(details));
     }
 
     @Test
@@ -205,6 +214,33 @@ public class ProductDetailsTest {
     }
 
     @Test
+    public void aDesignWithoutSizesStillCountsPostsItsPriorityAndAnswersItsInquiry() {
+        ShopServer server = logIn("asha@example.com", "PCS");
+        for (JsonElement design : product(server, "1002").getAsJsonArray("pcs_list")) {
+            design.getAsJsonObject().addProperty("size", "");
+        }
+        ProductDetailsActivity details = open("1002");
+        View row = designRow(details, 0);
+        row.findViewById(R.id.btnAdd).performClick();
+        assertEquals("2", text(row.findViewById(R.id.txtQty)));
+        row.findViewById(R.id.txtSendInquiry).performClick();
+        assertEquals("Please Select Size", snackbar(details));
+        ((CheckBox) row.findViewById(R.id.checkboxSetPriority)).setChecked(true);
+        Host.settle();
+        assertEquals("Product 1002 set as priority.", snackbar(details));
+    }
+
+    @Test
+    public void aPriorityAnsweredWithAnErrorStatusHidesTheLoader() {
+        ShopServer server = logIn("asha@example.com", "PCS");
+        ProductDetailsActivity details = open("1007");
+        server.data.remove("products");
+        ((CheckBox) designRow(details, 0).findViewById(R.id.checkboxSetPriority)).setChecked(true);
+        Host.settle();
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
+    }
+
+    @Test
     public void theMainPriorityBoxIsOnlyForPastCustomers() {
         logIn("maya@example.com", "PCS");
         ProductDetailsActivity details = open("1002");
@@ -247,6 +283,25 @@ public class ProductDetailsTest {
     }
 
     @Test
+    public void anAccountWithoutSharingTypeOrRateSharesThePrices() {
+        ShopServer server = Session.server();
+        JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.remove("sharing_type");
+        account.addProperty("exchange_rate", "");
+        Session.logIn(server, "asha@example.com");
+        setUnit("PCS");
+        ProductDetailsActivity details = open("1003");
+        click(details.findViewById(R.id.imgSharingOther));
+        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("FixMarginDialog"))
+                .getDialog().findViewById(R.id.btnShareDetailsRate).performClick();
+        Intent chooser = started(details);
+        String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        // 1500 less 20% is 1200, with 5% GST 1260, with the 15% margin 1449
+        assertTrue(shared.contains("  D-1003-D-1003-2               ₹1449\n"));
+        assertTrue(shared.contains("*✅All Price is Including GST*"));
+    }
+
+    @Test
     public void theFacebookIconOpensTheSheetOfPageAndWall() {
         logIn("asha@example.com", "PCS");
         ProductDetailsActivity details = open("1002");
@@ -266,6 +321,37 @@ public class ProductDetailsTest {
     public void aPagePostFromTheDetailsGoesToThePickedPage() {
         ShopServer server = logIn("asha@example.com", "PCS");
         ProductDetailsActivity details = open("1002");
+        // a failed page list, then a refused upload, say so and leave nothing for the post below
+        JsonObject fb = server.data.getAsJsonObject("fb_pages");
+        com.google.gson.JsonElement pageList = fb.remove("pages");
+        pickPictures(details);
+        assertEquals("Something went wrong\nPlease try again", ShadowToast.getTextOfLatestToast());
+        fb.add("pages", pageList);
+        JsonObject page = fb.getAsJsonArray("pages").get(0).getAsJsonObject();
+        String token = page.get("access_token").getAsString();
+        pickPictures(details);
+        page.addProperty("access_token", "changed");
+        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("grouplist"))
+                .requireView().<RecyclerView>findViewById(R.id.rvBottomSheet).getChildAt(0).performClick();
+        Host.settle();
+        assertEquals("Something went wrong\nPlease try again", ShadowToast.getTextOfLatestToast());
+        page.addProperty("access_token", token);
+        ShadowToast.reset();
+
+        pickPictures(details);
+        RecyclerView pages = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("grouplist"))
+                .requireView().findViewById(R.id.rvBottomSheet);
+        pages.getChildAt(0).performClick();
+        Host.settle();
+        assertEquals("Posted Successfully. ", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonArray posts = server.data.getAsJsonObject("fb_posts").getAsJsonArray("7770001");
+        JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
+        assertTrue(post.get("message").getAsString().startsWith("*\uD83D\uDC96 Presenting Cotton pcs (1002)"));
+        assertEquals(3, post.getAsJsonArray("attached_media").size());
+    }
+
+    /** From the Facebook icon through the margin dialog to the picture sheet, posting all pictures. */
+    private static void pickPictures(ProductDetailsActivity details) {
         click(details.findViewById(R.id.imgFacebookShare));
         click(((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("FacebookSharing"))
                 .requireView().findViewById(R.id.txtShareFbPage));
@@ -277,15 +363,6 @@ public class ProductDetailsTest {
         }
         click(images.requireView().findViewById(R.id.txtPost));
         Host.settle();
-        RecyclerView pages = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("grouplist"))
-                .requireView().findViewById(R.id.rvBottomSheet);
-        pages.getChildAt(0).performClick();
-        Host.settle();
-        assertEquals("Posted Successfully. ", ShadowToast.getTextOfLatestToast());
-        com.google.gson.JsonArray posts = server.data.getAsJsonObject("fb_posts").getAsJsonArray("7770001");
-        JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
-        assertTrue(post.get("message").getAsString().startsWith("*\uD83D\uDC96 Presenting Cotton pcs (1002)"));
-        assertEquals(3, post.getAsJsonArray("attached_media").size());
     }
 
     @Test

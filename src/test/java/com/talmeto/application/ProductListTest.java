@@ -1,14 +1,20 @@
 package com.talmeto.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +25,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.talmeto.application.activity.HomeActivity;
 import com.talmeto.application.activity.ProductDetailsActivity;
 import com.talmeto.application.activity.SearchProductActivity;
@@ -33,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -129,11 +138,19 @@ public class ProductListTest {
         option(options, "Talmeto").performClick();
         groupRow(groups, "Category").performClick();
         assertTrue(option(options, "Kurti") instanceof RadioButton);
+        option(options, "Gown").performClick();
 
         sheet.findViewById(R.id.textViewApplyFilter).performClick();
-        assertSoon(List.of("1003", "1009"), () -> ids(list));
-        assertEquals("by_occasion|brand", lastList().param("filter_by"));
-        assertEquals("Party|Talmeto", lastList().param("filter_val"));
+        assertSoon(List.of("1009"), () -> ids(list));
+        assertEquals("by_occasion|brand|category", lastList().param("filter_by"));
+        assertEquals("Party|Talmeto|4", lastList().param("filter_val"));
+    }
+
+    @Test
+    public void aFilterSheetThatTheSystemRecreatesCloses() {
+        filterSheet(loaded("0"));
+        home = Session.recreate(home);
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("grouplist"));
     }
 
     @Test
@@ -142,6 +159,91 @@ public class ProductListTest {
         row(list, 0).findViewById(R.id.checkboxSetPriority).performClick();
         assertSoon("Product 1002 set as priority.", this::snackbar);
         assertEquals("1", server.data.getAsJsonObject("priorities").getAsJsonObject("101").get("1002").getAsString());
+    }
+
+    /** A card bound again for another item, as scrolling reuses it, shows that item's priority, source, description, availability and image. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aReusedCardShowsTheItemItIsBoundTo() {
+        for (JsonElement product : server.data.getAsJsonArray("products")) {
+            JsonObject bare = product.getAsJsonObject();
+            if (bare.get("upload_id").getAsString().equals("1003")) {
+                bare.addProperty("source_type", "");
+                bare.addProperty("item_detail", "");
+                bare.addProperty("available_date", "");
+                bare.remove("images");
+            }
+        }
+        ItemsListFragment list = loaded("0");
+        refresh(list);
+        Host.settle();
+        RecyclerView recycler = list.getView().findViewById(R.id.recyclerViewItemsList);
+        for (int layout : new int[]{R.id.layoutList, R.id.layoutGrid}) {
+            click(list, layout);
+            View card = row(list, 0);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(0);
+            CheckBox priority = card.findViewById(R.id.checkboxSetPriority);
+            priority.performClick();
+            Host.settle();
+            long posts = server.requests.stream().filter(request -> "updatePriority".equals(request.param("action"))).count();
+            Drawable image = ((ImageView) card.findViewById(R.id.imgAllInOneImage)).getDrawable();
+
+            ((RecyclerView.Adapter) recycler.getAdapter()).bindViewHolder(holder, 1);
+            assertFalse(priority.isChecked());
+            assertEquals(View.GONE, card.findViewById(R.id.layoutSourceType).getVisibility());
+            assertEquals(View.GONE, card.findViewById(R.id.layoutDesc).getVisibility());
+            assertEquals(View.GONE, card.findViewById(R.id.txtAvailability).getVisibility());
+            assertNotSame(image, ((ImageView) card.findViewById(R.id.imgAllInOneImage)).getDrawable());
+
+            ((RecyclerView.Adapter) recycler.getAdapter()).bindViewHolder(holder, 0);
+            assertTrue(priority.isChecked());
+            assertEquals(View.VISIBLE, card.findViewById(R.id.layoutSourceType).getVisibility());
+            assertEquals(View.VISIBLE, card.findViewById(R.id.layoutDesc).getVisibility());
+            assertEquals(View.VISIBLE, card.findViewById(R.id.txtAvailability).getVisibility());
+            Host.settle();
+            assertEquals(posts, server.requests.stream().filter(request -> "updatePriority".equals(request.param("action"))).count());
+        }
+    }
+
+    /** An error status from the server (here from its missing data) hides the loader of each list and search call. */
+    @Test
+    public void aServerErrorHidesTheLoader() {
+        ItemsListFragment list = loaded("0");
+        View sheet = filterSheet(list);
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.garmeto_dashboard_search, 0);
+        SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        EditText text = search.findViewById(R.id.toolbarSearch);
+        text.setText("gown");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recyclerViewItemsListSearch);
+        assertSoon(1, () -> results.getAdapter().getItemCount());
+        server.data.remove("products");
+        row(results, 0).findViewById(R.id.checkboxSetPriority).performClick();
+        Host.settle();
+        assertFalse(loaderShown());
+
+        sheet.findViewById(R.id.textViewApplyFilter).performClick();
+        Host.settle();
+        assertFalse(loaderShown());
+        refresh(list);
+        Host.settle();
+        assertFalse(loaderShown());
+        row(list, 0).findViewById(R.id.checkboxSetPriority).performClick();
+        Host.settle();
+        assertFalse(loaderShown());
+        server.data.remove("filters");
+        click(list, R.id.layoutFilter);
+        assertFalse(loaderShown());
+    }
+
+    @Test
+    public void tappingTheChosenRadioOptionAgainKeepsItChosen() {
+        View sheet = filterSheet(loaded("0"));
+        groupRow(sheet.findViewById(R.id.rvBottomSheetFilter), "Category").performClick();
+        View kurti = option(sheet.findViewById(R.id.rvBottomSheetFilterSub), "Kurti");
+        kurti.performClick();
+        kurti.performClick();
+        assertTrue(((RadioButton) kurti).isChecked());
     }
 
     @Test
@@ -211,6 +313,10 @@ public class ProductListTest {
     }
 
     // --- helpers
+
+    private static boolean loaderShown() {
+        return ((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing();
+    }
 
     private ItemsListFragment tab(String categoryId) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {

@@ -91,6 +91,10 @@ public class ProductShareTest {
         type(fix, R.id.edtMarginPlus, "189");
         assertEquals("1134", text(fix, R.id.edtMarginPrice));
         assertEquals("20", text(fix, R.id.edtMarginPerc));
+        type(fix, R.id.edtMarginPerc, ".");
+        type(fix, R.id.edtMarginPrice, ".");
+        type(fix, R.id.edtMarginPlus, ".");
+        assertEquals("Your Customer Price\nIndia (INR) - ₹945", text(fix, R.id.txtFinalPrice));
         fix.getView().findViewById(R.id.imageViewClose).performClick();
         Host.settle();
 
@@ -180,10 +184,38 @@ public class ProductShareTest {
     @Test
     public void aPagePostThatTheServerRefusesSaysNothingOfSuccess() {
         openPageList(false);
-        server.data.getAsJsonObject("fb_pages").getAsJsonArray("pages").get(1).getAsJsonObject()
-                .addProperty("access_token", "changed");
+        JsonObject page = server.data.getAsJsonObject("fb_pages").getAsJsonArray("pages").get(1).getAsJsonObject();
+        String token = page.get("access_token").getAsString();
+        page.addProperty("access_token", "changed");
         assertNull(pick("Asha Sarees"));
         assertNull(server.data.get("fb_posts"));
+
+        // the next share posts only its own picture
+        page.addProperty("access_token", token);
+        sharePictures(true);
+        assertEquals("Posted Successfully. ", pick("Asha Sarees"));
+        JsonArray posted = server.data.getAsJsonObject("fb_posts").getAsJsonArray("7770002");
+        assertEquals(1, posted.get(posted.size() - 1).getAsJsonObject().getAsJsonArray("attached_media").size());
+    }
+
+    @Test
+    public void aFailedPageListOrUserSaysSoAndDropsThePictures() {
+        JsonObject fb = server.data.getAsJsonObject("fb_pages");
+        com.google.gson.JsonElement pages = fb.remove("pages");
+        openNewArrivals();
+        ShadowToast.reset();
+        sharePictures(false);
+        assertSoon("Something went wrong\nPlease try again", ShadowToast::getTextOfLatestToast);
+        fb.add("pages", pages);
+        com.google.gson.JsonElement user = fb.remove("user");
+        ShadowToast.reset();
+        sharePictures(false);
+        assertSoon("Something went wrong\nPlease try again", ShadowToast::getTextOfLatestToast);
+        fb.add("user", user);
+        sharePictures(true);
+        assertEquals("Posted Successfully. ", pick("Asha Sarees"));
+        JsonArray posted = server.data.getAsJsonObject("fb_posts").getAsJsonArray("7770002");
+        assertEquals(1, posted.get(posted.size() - 1).getAsJsonObject().getAsJsonArray("attached_media").size());
     }
 
     @Test
@@ -222,6 +254,60 @@ public class ProductShareTest {
         click(set, R.id.btnShareDetailsRate);
         assertEquals("Please set max price", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+        type(set, R.id.edtMarginPerc, ".");
+        type(set, R.id.edtMarginPrice, ".");
+        type(set, R.id.edtMarginPlus, ".");
+        type(set, R.id.edtMarginPlus, "255");
+        click(set, R.id.btnShareDetailsRate);
+        assertEquals("com.whatsapp", started().getPackage());
+    }
+
+    @Test
+    public void theCustomerPriceInAnotherCurrencyIsRoundedUpFromItsDecimalValue() {
+        Session.logIn(server, "maya@example.com");
+        openNewArrivals();
+        tap(0, R.id.imgShare);
+        DialogFragment fix = dialog(list.getParentFragmentManager(), "FixMarginDialog");
+        type(fix, R.id.edtMarginPlus, "135");
+        assertEquals("1080", text(fix, R.id.edtMarginPrice));
+        assertEquals("Your Customer Price\nUnited States (USD) - $12.96", text(fix, R.id.txtFinalPrice));
+    }
+
+    @Test
+    public void aPageListThatTheSystemRecreatesCloses() {
+        openPageList(false);
+        home = Session.recreate(home);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("grouplist"));
+    }
+
+    @Test
+    public void anAccountWithoutSharingTypeOrRatePricesEachPieceFromItsDiscountedPrice() {
+        JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.remove("sharing_type");
+        account.addProperty("exchange_rate", "");
+        product("1003").addProperty("rate_type", "Different Rate");
+        Session.logIn(server, "asha@example.com");
+        openNewArrivals();
+        // 1500 less 20% is 1200, with 5% GST 1260, with the 15% margin 1449
+        String row = "(?s).*\n  D-1003-1 +₹1449\n  D-1003-2 +₹1449\n.*";
+        tap(1, R.id.imgShare);
+        click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnshareImages);
+        started();
+        assertTrue(clipboard().matches(row));
+        tap(1, R.id.imgSharingOther);
+        click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnShareDetailsRate);
+        String shared = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.matches(row));
+        assertTrue(shared.contains("*✅All Price is Including GST*"));
+    }
+
+    private JsonObject product(String uploadId) {
+        for (com.google.gson.JsonElement product : server.data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("upload_id").getAsString().equals(uploadId)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -280,6 +366,12 @@ public class ProductShareTest {
     /** From the card's Facebook icon to the page list: one picture picked by a long press, or all of them. */
     private void openPageList(boolean pickFirst) {
         openNewArrivals();
+        sharePictures(pickFirst);
+        dialog(home.getSupportFragmentManager(), "grouplist");
+    }
+
+    /** From the card's Facebook icon through the picture sheet: one picture picked by a long press, or all of them. */
+    private void sharePictures(boolean pickFirst) {
         tap(0, R.id.imgFacebook);
         click(dialog(list.getParentFragmentManager(), "FacebookSharing"), R.id.txtShareFbPage);
         click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnshareImages);
@@ -297,7 +389,6 @@ public class ProductShareTest {
         } else {
             click(pictures, R.id.txtPost);
         }
-        dialog(home.getSupportFragmentManager(), "grouplist");
     }
 
     /** Picks a page in the page list and returns the toast that the post ends with (null for none). */

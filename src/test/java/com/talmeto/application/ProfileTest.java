@@ -1,13 +1,17 @@
 package com.talmeto.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -24,6 +28,7 @@ import com.talmeto.application.activity.HelpActivity;
 import com.talmeto.application.activity.ProfileSettingsActivity;
 import com.talmeto.application.activity.ReferEarnActivity;
 import com.talmeto.application.activity.ShippingRateActivity;
+import com.talmeto.application.base.RootView;
 import com.talmeto.application.fragments.HelpDetailsFragment;
 
 import org.junit.After;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -175,6 +181,8 @@ public class ProfileTest {
         assertEquals(2, rows.size());
         assertEquals("Total Rate :- \u20b92700 ($32.40)", rows.get(0).get(2));
         assertEquals("Per Kg Rate :- \u20b9650.0 ($7.80)", rows.get(1).get(3));
+        // 900 × 0.012 is 10.8, a little above 10.8 in binary
+        assertEquals("Per Kg Rate :- \u20b9900.0 ($10.80)", rows.get(0).get(3));
     }
 
     @Test
@@ -220,6 +228,43 @@ public class ProfileTest {
         Session.logIn(server, "asha@example.com");
         Activity help = open(R.id.textViewHelp, HelpActivity.class);
         assertEquals("No help pages found.", snackbar(help));
+    }
+
+    /** A help page list answered with an error status (the pages gone from the server) hides the loader. */
+    @Test
+    public void helpAfterAServerErrorHidesTheLoader() {
+        ShopServer server = Session.server();
+        server.data.remove("help_pages");
+        Session.logIn(server, "asha@example.com");
+        open(R.id.textViewHelp, HelpActivity.class);
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
+    }
+
+    /** A second help screen, opened after the pages changed, leaves the first screen's rows their own. */
+    @Test
+    public void aSecondHelpScreenLeavesTheFirstOnesPages() {
+        ShopServer server = Session.server();
+        Session.logIn(server, "asha@example.com");
+        HelpActivity first = open(R.id.textViewHelp, HelpActivity.class);
+        server.data.getAsJsonArray("help_pages").remove(0);
+        open(R.id.textViewHelp, HelpActivity.class);
+        ((RecyclerView) first.findViewById(R.id.recyclerViewHelp)).getChildAt(0).performClick();
+        idle();
+        assertEquals("About Us", text(first, R.id.toolBarTitle));
+    }
+
+    /** A help screen recreated while its loader is up shows the loader on the new screen, not the gone one. */
+    @Test
+    public void aRecreatedHelpScreenShowsItsOwnLoader() {
+        Session.logIn(Session.server(), "asha@example.com");
+        HelpActivity help = open(R.id.textViewHelp, HelpActivity.class);
+        ((RootView) help.getSupportFragmentManager().findFragmentById(R.id.placeHolder)).showLoader();
+        HelpActivity again = Session.recreate(help);
+        Context shown = ShadowDialog.getLatestDialog().getContext();
+        while (!(shown instanceof Activity)) {
+            shown = ((ContextWrapper) shown).getBaseContext();
+        }
+        assertSame(again, shown);
     }
 
     /** Every screen's chat button opens WhatsApp to the retailer, and its back arrow closes it. */

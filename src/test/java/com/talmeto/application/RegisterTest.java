@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Host;
 import stubserver.ShopServer;
@@ -46,7 +48,7 @@ public class RegisterTest {
     @Test
     public void goodFormRegistersAnAccountAwaitingApprovalAndTheWelcomeLeadsBackToLogin() {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.placeHolder) instanceof RegisterFragment);
-        type(R.id.editTextEmail, "neha@example.com");
+        type(R.id.editTextEmail, "Neha.Rao@Mail-2.example.co.uk");
         type(R.id.editTextName, "Neha Rao");
         pickCountryAndState("United Kingdom", "England");
         assertEquals("+44", text(R.id.textViewCountryCode));
@@ -56,7 +58,7 @@ public class RegisterTest {
         register();
 
         JsonObject account = server.data.getAsJsonArray("accounts").get(3).getAsJsonObject();
-        assertEquals("neha@example.com", account.get("email").getAsString());
+        assertEquals("Neha.Rao@Mail-2.example.co.uk", account.get("email").getAsString());
         assertEquals("+447700900123", account.get("whatsapp").getAsString());
         assertEquals("England", account.get("native_state").getAsString());
         assertEquals("ASHA101", account.get("referre_code").getAsString());
@@ -90,6 +92,11 @@ public class RegisterTest {
         pickCountryAndState("India", "Gujarat");
         register();
         assertEquals("Please Enter Mobile", snackbar());
+        // another country drops the state picked for the first
+        pickCountryAndState("United Kingdom", null);
+        register();
+        assertEquals("Please Select State", snackbar());
+        pickCountryAndState("United Kingdom", "England");
         type(R.id.editTextMobileNo, "98111111112");
         register();
         assertEquals("Please Enter Valid Mobile", snackbar());
@@ -113,6 +120,16 @@ public class RegisterTest {
         register();
         assertEquals("This e-mail is already registered.", snackbar());
         assertEquals(3, server.data.getAsJsonArray("accounts").size());
+    }
+
+    @Test
+    public void aStateListAnsweredWithAnErrorStatusHidesTheLoader() {
+        server.data.remove("states");
+        activity.findViewById(R.id.layoutCountry).performClick();
+        Host.settle();
+        tapRow(BottomSheetDialog.class, "India");
+        Host.settle();
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
     }
 
     /** Opens the country sheet and taps the country, then taps the state in the sheet that opens (none: closes it). */

@@ -24,19 +24,16 @@ final class Session {
     }
 
     /**
-     * The server stand-in, reset to its seed data. Also clears two statics that a test which ends
-     * early leaves behind for the next: ButterKnife's click debouncing (a flag that a task posted
-     * to the main looper sets again) and BaseFragment's shared progress dialog (of a gone window);
-     * and the referral code that a link opening the launcher left for registration.
+     * The server stand-in, reset to its seed data. Also clears what a test which ends early leaves
+     * behind for the next: ButterKnife's click debouncing (a flag that a task posted to the main
+     * looper sets again) and the referral code that a link opening the launcher left for
+     * registration.
      */
     static ShopServer server() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-            java.lang.reflect.Field dialog = com.talmeto.application.base.BaseFragment.class.getDeclaredField("dialog");
-            dialog.setAccessible(true);
-            dialog.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -83,5 +80,14 @@ final class Session {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         Host.settle();
         return home;
+    }
+
+    /** Recreates the activity as a rotation does and returns the new one once its calls are answered. */
+    static <T extends Activity> T recreate(T activity) {
+        org.robolectric.android.controller.ActivityController<T> controller =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+        controller.recreate();
+        Host.settle();
+        return controller.get();
     }
 }

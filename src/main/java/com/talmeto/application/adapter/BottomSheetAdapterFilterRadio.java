@@ -80,9 +80,9 @@ public class BottomSheetAdapterFilterRadio extends RecyclerView.Adapter<BottomSh
             @Override
             public void onClick(View view) {
                 RadioButton selected = (RadioButton) view;
-                // This is null before the first tap. Tapping the stored button again leaves it
-                // unchecked, because it is both the old and the new choice.
-                if (lastCheckedRB != null) {
+                // This is null before the first tap. Tapping the stored button again keeps it
+                // checked, because it is both the old and the new choice.
+                if (lastCheckedRB != null && lastCheckedRB != selected) {
                     lastCheckedRB.setChecked(false);
                 }
 

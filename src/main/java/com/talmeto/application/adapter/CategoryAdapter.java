@@ -27,11 +27,7 @@ import java.util.Objects;
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
 
     private static final String TAG = "CategoryAdapter";
-    /**
-     * Static, so all instances share it. Building a new adapter swaps the list that earlier
-     * adapters read, including from their click handlers.
-     */
-    private static List<Category> mDataSet;
+    private List<Category> mDataSet;
     private ItemListener itemListener;
     private Context context;
 

@@ -25,7 +25,7 @@ public class HelpItemsAdapter extends RecyclerView.Adapter<HelpItemsAdapter.View
 
     private ItemListener itemListener;
     private Context context;
-    private static List<AllVarPagesList> mDataSet;
+    private List<AllVarPagesList> mDataSet;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -47,7 +47,7 @@ public class HelpItemsAdapter extends RecyclerView.Adapter<HelpItemsAdapter.View
 
     public HelpItemsAdapter(Context context, List<AllVarPagesList> data, ItemListener itemListener) {
         this.context = context;
-        HelpItemsAdapter.mDataSet = data;
+        this.mDataSet = data;
         this.itemListener = itemListener;
     }
 

@@ -31,7 +31,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.ViewHolder> {
     private Context mContext;
@@ -41,6 +43,8 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
     private DateFormat formatter;
     private Date today;
     private DateFormat formatternew;
+    /** Upload ids whose priority box was checked in this list; each row's box is bound from it. */
+    private Set<String> priorityIds = new HashSet<>();
     User user;
 
     public ItemsGridAdapter(Context mContext, List<Items> itemsList, ItemListener itemListener) {
@@ -86,6 +90,12 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
                         .into(viewHolder.imgAllInOneImage);
             }
 
+        } else {
+            Picasso.get()
+                    .load(R.drawable.image_placeholder)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(viewHolder.imgAllInOneImage);
         }
 
         viewHolder.layoutSharing.setVisibility(View.VISIBLE);
@@ -113,6 +123,8 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
         if (!TextUtils.isEmpty(items.getSource_type())) {
             viewHolder.layoutSourceType.setVisibility(View.VISIBLE);
             viewHolder.txtViewSourceType.setText(items.getSource_type());
+        } else {
+            viewHolder.layoutSourceType.setVisibility(View.GONE);
         }
 
 
@@ -153,6 +165,8 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
         }
 
         if (!TextUtils.isEmpty(items.getItemDetail())) {
+            viewHolder.layoutDesc.setVisibility(View.VISIBLE);
+            viewHolder.txtDescription.setVisibility(View.VISIBLE);
             viewHolder.txtDescription.setText(items.getItemDetail());
         } else {
             viewHolder.layoutDesc.setVisibility(View.GONE);
@@ -166,6 +180,7 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
             }
         }
         if (!TextUtils.isEmpty(items.getAvailableDate())) {
+            viewHolder.txtAvailability.setVisibility(View.VISIBLE);
             int newAvailability = TimeAgo.calculateDaysDiff(items.getAvailableDate());
             if (newAvailability > 0) {
                 viewHolder.txtAvailability.setTextColor(mContext.getResources().getColor(R.color.green));
@@ -180,12 +195,17 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
 
         }
 
+        // The previous item's listener is removed first, so binding the box reports nothing.
+        viewHolder.checkboxSetPriority.setOnCheckedChangeListener(null);
+        viewHolder.checkboxSetPriority.setChecked(priorityIds.contains(items.getUploadId()));
         viewHolder.checkboxSetPriority.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    priorityIds.add(items.getUploadId());
                     itemListener.setPriority(items.getUploadId(), "1");
                 } else {
+                    priorityIds.remove(items.getUploadId());
                     itemListener.setPriority(items.getUploadId(), "0");
                 }
 

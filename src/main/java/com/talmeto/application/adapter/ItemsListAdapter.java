@@ -32,7 +32,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds product rows to row_product_list. It computes set or per-piece prices with GST and
@@ -47,6 +49,8 @@ public class ItemsListAdapter extends RecyclerView.Adapter<ItemsListAdapter.View
     private Context mContext;
     private List<Items> itemsList;
     private ItemListener itemListener;
+    /** Upload ids whose priority box was checked in this list; each row's box is bound from it. */
+    private Set<String> priorityIds = new HashSet<>();
 
     User user;
 
@@ -108,6 +112,12 @@ public class ItemsListAdapter extends RecyclerView.Adapter<ItemsListAdapter.View
                         .error(R.drawable.image_placeholder)
                         .into(holder.imgAllInOneImage);
             }
+        } else {
+            Picasso.get()
+                    .load(R.drawable.image_placeholder)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(holder.imgAllInOneImage);
         }
 
         holder.layoutSharing.setVisibility(View.VISIBLE);
@@ -131,6 +141,8 @@ public class ItemsListAdapter extends RecyclerView.Adapter<ItemsListAdapter.View
         if (!TextUtils.isEmpty(items.getSource_type())) {
             holder.layoutSourceType.setVisibility(View.VISIBLE);
             holder.txtViewSourceType.setText(items.getSource_type());
+        } else {
+            holder.layoutSourceType.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(items.getBrandName())) {
@@ -197,14 +209,19 @@ public class ItemsListAdapter extends RecyclerView.Adapter<ItemsListAdapter.View
         }
 
         // The listener is replaced on every bind, so a reused holder reports the upload id of the
-        // item bound now. It passes "1" when checked and "0" when cleared.
+        // item bound now. It passes "1" when checked and "0" when cleared. The previous item's
+        // listener is removed first, so binding the box reports nothing.
+        holder.checkboxSetPriority.setOnCheckedChangeListener(null);
+        holder.checkboxSetPriority.setChecked(priorityIds.contains(items.getUploadId()));
         holder.checkboxSetPriority.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
+                    priorityIds.add(items.getUploadId());
                     itemListener.setPriority(items.getUploadId(), "1");
                 } else {
+                    priorityIds.remove(items.getUploadId());
                     itemListener.setPriority(items.getUploadId(), "0");
                 }
 

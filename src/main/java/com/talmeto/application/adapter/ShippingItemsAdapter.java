@@ -59,9 +59,9 @@ public class ShippingItemsAdapter extends RecyclerView.Adapter<ShippingItemsAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         Result result = mDataSet.get(position);
-        // The "99" branch shows only the converted amount. Any other value also shows the raw rate
-        // behind a ₹ sign, with the converted amount in brackets.
-        if (user.getSharingCountryId().equalsIgnoreCase("99")) {
+        // The "99" branch shows only the converted amount. Any other value, or no saved account,
+        // also shows the raw rate behind a ₹ sign, with the converted amount in brackets.
+        if (user != null && user.getSharingCountryId().equalsIgnoreCase("99")) {
             holder.textViewRate.setText("Total Rate :- " + convertCurrency(Double.valueOf(result.getRate())));
             // Per-kg rate is rate divided by weight, e.g. "500" over "2.5" gives 200. Both strings
             // must parse as numbers.
@@ -89,7 +89,7 @@ public class ShippingItemsAdapter extends RecyclerView.Adapter<ShippingItemsAdap
         }
         Double test = TextUtils.isEmpty(String.valueOf(string)) ? 0.0 : string;
         Double convert = test * conversionRate;
-        BigDecimal bd = new BigDecimal(convert);
+        BigDecimal bd = BigDecimal.valueOf(convert);
         // ROUND_UP rounds away from zero at the account's decimal places, which default to 0. For
         // example, 10.25 times 2 is 20.5 and shows as 21.
         bd = bd.setScale(REQUIRED_ROUNDOFF, BigDecimal.ROUND_UP);

@@ -209,62 +209,63 @@ public class SubItemsListAdapter extends RecyclerView.Adapter<SubItemsListAdapte
                     else {
                         holder.txtAvailability.setVisibility(View.GONE);
                     }
-
-                    // The quantity never goes below 1. Both buttons expect txtQty to hold an
-                    // integer, and they get listeners only when the row has sizes.
-                    holder.btnRemove.setOnClickListener(v -> {
-                        int total = Integer.parseInt(holder.txtQty.getText().toString());
-                        if (total > 1) {
-                            total = total - 1;
-                            holder.txtQty.setText(String.valueOf(total));
-                        }
-                    });
-
-                    holder.btnAdd.setOnClickListener(v -> {
-                        int total = Integer.parseInt(holder.txtQty.getText().toString());
-                        total = total + 1;
-                        holder.txtQty.setText(String.valueOf(total));
-                    });
-
-                    holder.checkboxSetPriority.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                        @Override
-                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                            if (b) {
-                                // Priority is sent as the string "1" when checked and "0" when
-                                // unchecked.
-                                itemListener.setPriority(items.getUploadId(), "1");
-                            } else {
-                                itemListener.setPriority(items.getUploadId(), "0");
-                            }
-                        }
-                    });
-
-                    holder.txtSendInquiry.setOnClickListener(v -> {
-                        // Only the first selected size is sent. It stays null when no size is
-                        // selected.
-                        String showSize = null;
-                        if (sizeAdapter.getSelectedSize().size() > 0) {
-                            showSize = sizeAdapter.getSelectedSize().get(0);
-                        }
-
-                        String stitching = "";
-                        String stitchingRate = "";
-                        // Unchecked stitching sends flag "0" and rate "0". Checked sends "1" and
-                        // the item's rate.
-                        if (holder.checkboxStitching.isChecked()) {
-                            stitchingRate = items.getStitchingRate();
-                            stitching = "1";
-                        } else {
-                            stitching = "0";
-                            stitchingRate = "0";
-                        }
-                        // The discount is computed again at click time against the current clock.
-                        double items_discount = getDiscount(itemsList.get(position));
-                        itemListener.onSendInquiry(itemsList.get(position), holder.txtQty.getText().toString(), showSize, stitching, stitchingRate, items_discount);
-                    });
                 }
             }
         }
+
+        // The quantity never goes below 1. Both buttons expect txtQty to hold an
+        // integer.
+        holder.btnRemove.setOnClickListener(v -> {
+            int total = Integer.parseInt(holder.txtQty.getText().toString());
+            if (total > 1) {
+                total = total - 1;
+                holder.txtQty.setText(String.valueOf(total));
+            }
+        });
+
+        holder.btnAdd.setOnClickListener(v -> {
+            int total = Integer.parseInt(holder.txtQty.getText().toString());
+            total = total + 1;
+            holder.txtQty.setText(String.valueOf(total));
+        });
+
+        holder.checkboxSetPriority.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    // Priority is sent as the string "1" when checked and "0" when
+                    // unchecked.
+                    itemListener.setPriority(items.getUploadId(), "1");
+                } else {
+                    itemListener.setPriority(items.getUploadId(), "0");
+                }
+            }
+        });
+
+        holder.txtSendInquiry.setOnClickListener(v -> {
+            // Only the first selected size is sent. It stays null when no size is
+            // selected or the row has no sizes.
+            SizeAdapterSubList sizeAdapter = (SizeAdapterSubList) holder.rvSizeList.getAdapter();
+            String showSize = null;
+            if (sizeAdapter != null && sizeAdapter.getSelectedSize().size() > 0) {
+                showSize = sizeAdapter.getSelectedSize().get(0);
+            }
+
+            String stitching = "";
+            String stitchingRate = "";
+            // Unchecked stitching sends flag "0" and rate "0". Checked sends "1" and
+            // the item's rate.
+            if (holder.checkboxStitching.isChecked()) {
+                stitchingRate = items.getStitchingRate();
+                stitching = "1";
+            } else {
+                stitching = "0";
+                stitchingRate = "0";
+            }
+            // The discount is computed again at click time against the current clock.
+            double items_discount = getDiscount(itemsList.get(position));
+            itemListener.onSendInquiry(itemsList.get(position), holder.txtQty.getText().toString(), showSize, stitching, stitchingRate, items_discount);
+        });
     }
 
 

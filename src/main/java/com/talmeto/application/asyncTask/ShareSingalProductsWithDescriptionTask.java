@@ -150,7 +150,8 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
 
         // The message is built only now, after all images are done. This gives the short-link
         // request started in the constructor the longest time to fill linkShort.
-        String message = createDiscription();
+        // The two-argument constructor sets no margin, so it gives no message.
+        String message = setMargin != null ? createDiscription() : null;
 
         // Without a delegate the images are still saved, but the result is dropped.
         if (taskDelegate != null)
@@ -421,8 +422,8 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
 
             String setRate = "";
             // The rate block and the "Full Set Only" line appear only for sharing types "1" to
-            // "4".
-            if (user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
+            // "4", or a null type.
+            if (user.getSharingType() == null || user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
                 setRate = setSETRate(product);
                 avalibleIn = "*\u2733\uFE0FAvailable in Full Set Only!*\n";
             }
@@ -430,13 +431,13 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             String weight = product.getWeight();
             // For types "5" and "6", the weight is shown per piece. For example, 10 kg over 3
             // pieces shows "3.33".
-            if (user.getSharingType().equalsIgnoreCase("5") || user.getSharingType().equalsIgnoreCase("6")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("5") || user.getSharingType().equalsIgnoreCase("6"))) {
                 // weight per piece
                 weight = roundUpValue(Double.parseDouble(product.getWeight()) / Double.parseDouble(product.getPcsQty()));
             }
 
             String customText = setMargin.getCustom_text();
-            if (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9"))) {
 
                 String noChange = "";
 
@@ -481,8 +482,8 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             String setPrice = "";
             String setRate = "";
             // Piece rates and the "Available in Singles" line appear only for sharing types "1" to
-            // "4".
-            if (user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
+            // "4", or a null type.
+            if (user.getSharingType() == null || user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
                 setRate = setPCSRate(product);
                 setPrice = "*\u2733\uFE0FPick N Choose. Available in Singles!*\n";
             } else {
@@ -503,7 +504,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             String item = product.getSource_type()+" Piece  with "+product.getQuality()+" Quality";
 
             String customText = setMargin.getCustom_text();
-            if (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9"))) {
 
                 String noChange = "";
 
@@ -659,7 +660,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                 String strCatalog = "";
                 String strYourPrice = "";
                 String strAvg = "";
-                if (this.user.getSharingType().equalsIgnoreCase("2")) {
+                if ("2".equalsIgnoreCase(this.user.getSharingType())) {
                     if (setMargin.getItems().getSellDiscount().intValue() >= 0) {
                         if (setMargin.getItems().getSellDiscount().intValue() > 0) {
                             // The discount is taken off the set price, e.g. 1000 at 10% gives 900.
@@ -690,7 +691,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             String strCatalog = "";
             String strYourPrice = "";
             String strAvg = "";
-            if (this.user.getSharingType().equalsIgnoreCase("2")) {
+            if ("2".equalsIgnoreCase(this.user.getSharingType())) {
                 if (setMargin.getItems().getSellDiscount().intValue() >= 0) {
                     if (setMargin.getItems().getSellDiscount().intValue() > 0) {
                         strCatalog = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, 0).toString())) + "/-\n";
@@ -750,7 +751,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                     if (!TextUtils.isEmpty(this.user.getRoundoff())) {
                         roundOff = Integer.parseInt(this.user.getRoundoff());
                     }
-                    if (Double.parseDouble(this.strMargin) > 0.0d) {
+                    if (d2 > 0.0d) {
                         // Only a positive discount lowers the price.
                         if (items.getSellDiscount().intValue() > 0 && items.getSellDiscount().intValue() > 0) {
                             d = d - d * Double.valueOf(items.getSellDiscount().intValue()) / 100.0d;
@@ -814,7 +815,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                         if (!TextUtils.isEmpty(this.user.getRoundoff())) {
                             roundOff = Integer.parseInt(this.user.getRoundoff());
                         }
-                        if (Double.parseDouble(this.strMargin) > 0.0d) {
+                        if (d2 > 0.0d) {
                             if (pcsItem.getSellDiscount().intValue() > 0 && pcsItem.getSellDiscount().intValue() > 0) {
                                 d = d - d * Double.valueOf(pcsItem.getSellDiscount().intValue()) / 100.0d;
                             }
@@ -865,8 +866,8 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
     }
 
     public String convertCurrency(Double price) {
-        Double dPrice = Double.valueOf(0.0d);
-        // With no exchange rate stored, the rate stays 0, so every converted price comes out as 0.
+        Double dPrice = Double.valueOf(1.0d);
+        // With no exchange rate stored, the rate stays 1, so prices are left unconverted.
         if (this.user != null && !TextUtils.isEmpty(this.user.getExchangeRate())) {
             dPrice = Double.valueOf(Double.parseDouble(this.user.getExchangeRate()));
         }
@@ -884,7 +885,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
     }
 
     public String convertCurrencyWithoutSymbol(Double price) {
-        Double dPrice = Double.valueOf(0.0d);
+        Double dPrice = Double.valueOf(1.0d);
         if (this.user != null && !TextUtils.isEmpty(this.user.getExchangeRate())) {
             dPrice = Double.valueOf(Double.parseDouble(this.user.getExchangeRate()));
         }

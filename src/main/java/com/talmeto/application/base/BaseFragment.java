@@ -26,10 +26,10 @@ import com.talmeto.application.navigator.AppNavigator;
 public abstract class BaseFragment<PresenterT extends BasePresenter<ViewT>, ViewT extends RootView> extends Fragment
     implements RootView {
     /**
-     * Static, so one progress dialog is shared by every fragment instance. showLoader reuses it
-     * while it is non-null, and hideLoader clears it.
+     * This fragment's progress dialog. showLoader reuses it while it is non-null, and hideLoader
+     * clears it.
      */
-    private static ProgressDialog dialog;
+    private ProgressDialog dialog;
     protected PresenterT presenter;
     protected abstract int createLayout();
 

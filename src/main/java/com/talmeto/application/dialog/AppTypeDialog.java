@@ -51,6 +51,10 @@ public class AppTypeDialog extends DialogFragment implements DialogInterface.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog that the system recreates (after a rotation) gets its message back.
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString("message");
+        }
         SharedPreferences userPrefs = FacebookSdk.getApplicationContext().getSharedPreferences("Garmato", Context.MODE_PRIVATE);
         // Falls back to the app name when no store name is saved.
         String shopName = userPrefs.getString("PREF_USER_STORE_NAME", getString(R.string.app_name));
@@ -63,6 +67,12 @@ public class AppTypeDialog extends DialogFragment implements DialogInterface.OnC
             dismiss();
             startWhatsAppChatSupport(getContext());
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", message);
     }
 
     @Override

@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * A bottom sheet with one list of filter groups and one list of the chosen group's options.
- * Multi-select picks are kept per group as comma-joined ids, and Apply sends them to the callback.
+ * Multi-select picks are kept per group as comma-joined ids, and Apply sends them, with the
+ * single-choice picks, to the callback.
  * setGroupList must be called with a non-empty list before the view is created, and
  * setSelectionListnerFilter must be called before Apply is tapped.
  */
@@ -118,6 +119,13 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+
+        // A sheet that the system recreates (after a rotation) has no groups and no listener:
+        // it closes.
+        if (groupLists == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         View rootview = inflater.inflate(R.layout.dialog_bottom_sheet_filter, container, false);
 
@@ -227,8 +235,20 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                     }
                 }
 
+                // The single-choice picks follow, under their group types "filter" and
+                // "category".
+                String joinedBy = filterby;
+                if (!filter.isEmpty()) {
+                    joinedBy = joinedBy.isEmpty() ? "filter" : joinedBy + "|filter";
+                    joinedFilters = joinedFilters.isEmpty() ? filter : joinedFilters + "|" + filter;
+                }
+                if (!filterCatId.isEmpty()) {
+                    joinedBy = joinedBy.isEmpty() ? "category" : joinedBy + "|category";
+                    joinedFilters = joinedFilters.isEmpty() ? filterCatId : joinedFilters + "|" + filterCatId;
+                }
+
                 // Throws NullPointerException if setSelectionListnerFilter was never called.
-                callBackSelection.setCallbackSelectionFilter(filterby,joinedFilters);
+                callBackSelection.setCallbackSelectionFilter(joinedBy,joinedFilters);
             }
         });
 
@@ -242,7 +262,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
 
             // Resets multi-select state only; the radio picks (radio, radiocat, filter,
             // filterCatId) keep their values. With filterByList cleared, an Apply before any new
-            // pick sends "" for both callback strings.
+            // pick sends only those radio picks, or "" for both callback strings without any.
             filterby="";
             filterByList.clear();
 
@@ -264,7 +284,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewSub.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // The group adapter is built from groupLists here, so groupLists must already be set.
+        // The group adapter is built from groupLists here.
         recyclerView.setAdapter(new BottomSheetAdapterFilter(getContext(), groupLists
                 , new BottomSheetAdapterFilter.ItemListener() {
             @Override
@@ -532,7 +552,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
         }));
 
         // Opens the first group without a tap. Throws IndexOutOfBoundsException if groupLists is
-        // empty, and NullPointerException if it was never set.
+        // empty.
         if (isFirst) {
             isFirst = false;
             list.clear();
@@ -785,9 +805,9 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
     }
 
     /**
-     * filterBy is the group ids joined with "|". filterValue is each group's option ids joined
-     * with ",", with the groups joined with "|" in the same order as filterBy. Both are "" when
-     * nothing is picked.
+     * filterBy is the group ids (the group type for a single-choice pick) joined with "|".
+     * filterValue is each group's option ids joined with ",", with the groups joined with "|" in
+     * the same order as filterBy. Both are "" when nothing is picked.
      */
     public interface CallBackSelectionFilter {
         public void setCallbackSelectionFilter(String filterBy, String filterValue);

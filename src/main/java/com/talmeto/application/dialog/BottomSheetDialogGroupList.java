@@ -43,6 +43,12 @@ public class BottomSheetDialogGroupList extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        // A sheet that the system recreates (after a rotation) has no list and no listener: it
+        // closes.
+        if (groupLists == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_bottom_sheet_page, container, false);
         final RecyclerView recyclerView = view.findViewById(R.id.rvBottomSheet);
         // Self-reference the item listener uses to dismiss this sheet from inside the anonymous

@@ -424,7 +424,12 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
                     if (!TextUtils.isEmpty(edtMarginPerc.getText())) {
                         Double dMargin = 0.0;
                         String strMarginValue = edtMarginPerc.getText().toString();
-                        dMargin = Double.parseDouble(strMarginValue);
+                        // A lone "." or "-" is not a number yet and changes nothing.
+                        try {
+                            dMargin = Double.parseDouble(strMarginValue);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         Log.e("check", "onTextChanged: "+dMargin);
                         txtYouEarn.setText(dMargin + " %");
                         if (dMargin < 0 || dMargin > 100) {
@@ -459,7 +464,13 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
                     }
                     if (!TextUtils.isEmpty(edtMarginPrice.getText())) {
                         String strMarginPrice = edtMarginPrice.getText().toString();
-                        double dMarginPrice = Double.parseDouble(strMarginPrice);
+                        double dMarginPrice;
+                        // A lone "." or "-" is not a number yet and changes nothing.
+                        try {
+                            dMarginPrice = Double.parseDouble(strMarginPrice);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         Double dProductPrice = strPrice;
 
                         // Negative prices and prices below strPrice both clear the margin. Only a
@@ -551,7 +562,12 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
     public void setCustomerPriceByPlus(String strPlusPrice) {
         Double dPlusPrice = 0.0;
         if (!TextUtils.isEmpty(strPlusPrice)) {
-            dPlusPrice = Double.parseDouble(strPlusPrice);
+            // A lone "." or "-" counts as no amount yet.
+            try {
+                dPlusPrice = Double.parseDouble(strPlusPrice);
+            } catch (NumberFormatException e) {
+                dPlusPrice = 0.0;
+            }
         } else {
             dPlusPrice = 0.0;
         }
@@ -718,10 +734,10 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
             dPrice = 0.0;
         }
         Double dynamicSellPrice = dPrice * dExchangeRate;
-        // ROUND_UP moves away from zero to roundOFF decimals, and BigDecimal(double) works on the
-        // exact binary value. Worked examples: price 100.13, rate 1, roundoff 1 gives "100.2";
-        // price 100, rate 1.5, roundoff 0 gives "150".
-        String sellPrice = new BigDecimal(dynamicSellPrice).setScale(roundOFF, BigDecimal.ROUND_UP).toPlainString();
+        // ROUND_UP moves away from zero to roundOFF decimals, from the double's shortest decimal
+        // form. Worked examples: price 100.13, rate 1, roundoff 1 gives "100.2"; price 1080, rate
+        // 0.012, roundoff 2 gives "12.96"; price 100, rate 1.5, roundoff 0 gives "150".
+        String sellPrice = BigDecimal.valueOf(dynamicSellPrice).setScale(roundOFF, BigDecimal.ROUND_UP).toPlainString();
         return setCurrencySymbolUser(sellPrice);
     }
 
@@ -741,7 +757,7 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
         Double dynamicSellPrice = dPrice * dExchangeRate;
         // Same conversion as convertCurrency but without a symbol. This text also prefills the
         // stitching field and sets its lower bound.
-        String sellPrice = new BigDecimal(dynamicSellPrice).setScale(roundOFF, BigDecimal.ROUND_UP).toString();
+        String sellPrice = BigDecimal.valueOf(dynamicSellPrice).setScale(roundOFF, BigDecimal.ROUND_UP).toString();
         return sellPrice;
     }
 

@@ -134,9 +134,9 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
             editTextStitchingPrice = view.findViewById(R.id.edtStitchingPrice);
             Button btnShareImages = view.findViewById(R.id.btnshareImages);
             // The checks run in order and the first failure wins. The margin price must not be
-            // empty, and the last price typed must not be below the base price (isMax). With
-            // stitching checked, the stitching amount must be present and not below the item's
-            // converted stitching rate.
+            // empty, nor a typed price below the base price that no other field has since
+            // replaced (isMax). With stitching checked, the stitching amount must be present and
+            // not below the item's converted stitching rate.
             btnShareImages.setOnClickListener(view1 -> {
                 if (edtMarginPrice.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), "Please, Add Profit before sharing with your Customer", Toast.LENGTH_SHORT).show();
@@ -376,7 +376,13 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
                         return;
                     }
                     if (!TextUtils.isEmpty(edtMarginPerc.getText())) {
-                        Double percValue = Double.parseDouble(edtMarginPerc.getText().toString());
+                        Double percValue;
+                        // A lone "." or "-" is not a number yet and changes nothing.
+                        try {
+                            percValue = Double.parseDouble(edtMarginPerc.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         txtYouEarn.setText(percValue + " %");
                         Log.e("check", "onTextChanged: " + percValue);
 
@@ -414,7 +420,13 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
                     }
                     if (!TextUtils.isEmpty(edtMarginPrice.getText())) {
                         String enterPrice = edtMarginPrice.getText().toString();
-                        Double price = Double.parseDouble(enterPrice);
+                        Double price;
+                        // A lone "." or "-" is not a number yet and changes nothing.
+                        try {
+                            price = Double.parseDouble(enterPrice);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         Double finalPriceforRange = strPrice;
                         if (price < 0) {
                             setCustomerPriceByPrice("");
@@ -470,7 +482,12 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         Double strPlus = 0.0;
 
         if (!TextUtils.isEmpty(strValuePlus)) {
-            strPlus = Double.parseDouble(strValuePlus);
+            // A lone "." or "-" counts as no amount yet.
+            try {
+                strPlus = Double.parseDouble(strValuePlus);
+            } catch (NumberFormatException e) {
+                strPlus = 0.0;
+            }
         }
 
         Double strSetFinalPicPerPrice = strPrice;
@@ -480,6 +497,8 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         txtFinalPrice.setText("Your Customer Price\n" + user.getCountryName() + " (" + user.getCurrencyCode() + ") - " + convertCurrency(Double.valueOf(Math.ceil(strSetFinalPicPerPrice))));
 
         edtMarginPrice.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(strSetFinalPicPerPrice)))));
+        // The price written here is never below the base, so sharing is allowed again.
+        isMax = true;
         Double aDouble1 = strPlus / strPrice * 100;
 
         // Above 100% every margin field is reset. Clearing edtMarginPlus re-enters its watcher
@@ -552,6 +571,8 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         }
         txtFinalPrice.setText("Your Customer Price\n" + user.getCountryName() + " (" + user.getCurrencyCode() + ") - " + convertCurrency(Double.valueOf(Math.ceil(strSetFinalPicPerPrice))));
         edtMarginPrice.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(strSetFinalPicPerPrice)))));
+        // The price written here is never below the base, so sharing is allowed again.
+        isMax = true;
 
         Double ans = strSetPicStralt * strPerc / 100;
         edtMarginPlus.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(ans)))));
@@ -645,9 +666,10 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
             inputCurrency = 0.0;
         convertCurrency = inputCurrency * exchangeRate;
 
-        // Mode 0 rounds up, away from zero, at roundoff decimals. new BigDecimal(double) keeps the
-        // exact binary value, so 10 × 1.1 is 11.000000000000002 and becomes 12 at scale 0.
-        String amount = new BigDecimal(convertCurrency).setScale(roundoff, 0).toString();
+        // Mode 0 rounds up, away from zero, at roundoff decimals, from the double's shortest
+        // decimal form: 1080 × 0.012 is 12.96 at scale 2, while 10 × 1.1 is 11.000000000000002
+        // and becomes 12 at scale 0.
+        String amount = BigDecimal.valueOf(convertCurrency).setScale(roundoff, 0).toString();
         return amount;
     }
 
@@ -667,7 +689,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         convertCurrency = inputCurrency * exchangeRate;
 
         // toPlainString keeps exponent notation out of the displayed amount.
-        String amount = new BigDecimal(convertCurrency).setScale(roundoff, 0).toPlainString();
+        String amount = BigDecimal.valueOf(convertCurrency).setScale(roundoff, 0).toPlainString();
 
         return setCurrencySymbolUser(amount);
     }

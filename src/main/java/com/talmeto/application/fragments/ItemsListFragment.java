@@ -647,6 +647,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                         dialogDownload.setProgress(progressBarStatus);
                         if (progressBarStatus == 100) {
                             dialogDownload.dismiss();
+                            dialogDownload = null;
                         }
                     }
                 });
@@ -789,8 +790,9 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
             }
 
             String rateType = "", farword1 = "";
-            // Rate lines and the full-set note are added only for sharing types 1 to 4.
-            if (user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
+            // Rate lines and the full-set note are added only for sharing types 1 to 4, or a null
+            // type.
+            if (user.getSharingType() == null || user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
                 rateType = setSETRate(setMargin.getItems(), setMargin.getMargin());
                 farword1 = "*✳️Available in Full Set Only!*\n";
 
@@ -798,7 +800,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
             String quality = setMargin.getItems().getSource_type() + " Set with " + setMargin.getItems().getQuality() + " Quality";
             String weight = " ";
-            if (user.getSharingType().equalsIgnoreCase("5") || user.getSharingType().equalsIgnoreCase("6")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("5") || user.getSharingType().equalsIgnoreCase("6"))) {
                 // Types 5/6 show weight per piece, truncated to two decimals. Example: weight "10"
                 // and pcsQty "3" give "3.33".
                 weight = roundUpValue(Double.parseDouble(setMargin.getItems().getWeight()) / Double.parseDouble(setMargin.getItems().getPcsQty()));
@@ -806,7 +808,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                 weight = setMargin.getItems().getWeight();
             }
             String smStrOther=setMargin.getCustom_text();
-            if (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8")|| user.getSharingType().equalsIgnoreCase("9")){
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8")|| user.getSharingType().equalsIgnoreCase("9"))){
                 // For types 7 to 9, custom text equal to "Book order now!" (ignoring case) is left
                 // out; any other text is appended as is.
                 if (smStrOther.equalsIgnoreCase("Book order now!")){
@@ -842,12 +844,12 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
             }
             String quality = setMargin.getItems().getSource_type() + " Piece  with " + setMargin.getItems().getQuality() + " Quality";
             String rateType = "";
-            if (user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
+            if (user.getSharingType() == null || user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
                 rateType = setPCSRate(setMargin.getItems(), setMargin.getMargin());
                 farword = "*✳️Pick N Choose. Available in Singles!*\n";
             }
             String smStrOther=setMargin.getCustom_text();
-            if (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8")|| user.getSharingType().equalsIgnoreCase("9")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8")|| user.getSharingType().equalsIgnoreCase("9"))) {
                 if (smStrOther.equalsIgnoreCase("Book order now!")){
                     strother="";
                 }else{
@@ -1013,7 +1015,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
                     Double userRate = Double.parseDouble(margin);
 
-                    if (user.getSharingType().equalsIgnoreCase("2")) {
+                    if ("2".equalsIgnoreCase(user.getSharingType())) {
                         if (items.getSellDiscount() > 0) {
 
                             // Catalog and discounted prices round up to roundoff places, while
@@ -1059,7 +1061,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                 } else {
 
 
-                    if (user.getSharingType().equalsIgnoreCase("2")) {
+                    if ("2".equalsIgnoreCase(user.getSharingType())) {
                         if (items.getSellDiscount() > 0) {
 
                             //sell price
@@ -1153,9 +1155,9 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
                         // A positive margin applies that percentage after discount and GST.
                         // Example: sell 1000, 10% off gives 900, plus 5% GST for types 1/3 gives
-                        // 945, plus a 20% margin gives 1134. An empty margin cannot be parsed
-                        // here, so the catch returns an empty block.
-                        if (Double.parseDouble(margin) > 0) {
+                        // 945, plus a 20% margin gives 1134. An empty margin takes the user's
+                        // default piece margin.
+                        if (fixmargin > 0) {
 
                             //discount
                             Double singleSellPrice = sellprice;
@@ -1268,11 +1270,9 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                             }
 
 
-                            // Margin here is a percentage, and the two branches tax differently:
-                            // with a margin, GST is taken on the price before discount; without
-                            // one, on the discounted price. Example: sell 1000, discount 10, GST 5
-                            // gives 950 in the first case and 945 in the second.
-                            if (Double.parseDouble(margin) > 0) {
+                            // Margin here is a percentage. Both branches take GST on the
+                            // discounted price. Example: sell 1000, discount 10, GST 5 gives 945.
+                            if (fixmargin > 0) {
 
                                 //gst tax
                                 Double gstTax = 0.0;
@@ -1280,15 +1280,15 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                                     gstTax = Double.parseDouble(pcsList.getGstTax());
                                 }
 
-                                //GST tax on the price before discount
-                                Double gsttax = (sellprice * gstTax) / 100;
-
                                 //discount
                                 Double singleSellPrice = sellprice;
                                 if (pcsList.getSellDiscount() > 0 && Double.valueOf(pcsList.getSellDiscount()) > 0) {
                                     Double discountAmount = (singleSellPrice * Double.valueOf((Integer.valueOf(pcsList.getSellDiscount()))) / 100);
                                     singleSellPrice = singleSellPrice - discountAmount;
                                 }
+
+                                //GST tax on the discounted price
+                                Double gsttax = (singleSellPrice * gstTax) / 100;
 
                                 if (user.getSharingType() != null) {
                                     if (user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("3")) {
@@ -1398,10 +1398,10 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
     private String convertCurrency(Double actualPrice) {
 
-        // Without an exchange rate the multiplier stays 0.0, so every price renders as 0. Example:
-        // 1080 at rate 0.0125 is 13.5, which rounds up to 14 at roundoff 0 or stays 13.50 at
-        // roundoff 2.
-        Double currencyRate = 0.0;
+        // Without an exchange rate the multiplier stays 1.0, so prices are left unconverted.
+        // Example: 1080 at rate 0.0125 is 13.5, which rounds up to 14 at roundoff 0 or stays 13.50
+        // at roundoff 2.
+        Double currencyRate = 1.0;
         Integer roundoff = 0;
         if (user != null && !TextUtils.isEmpty(user.getExchangeRate())) {
             currencyRate = Double.parseDouble(user.getExchangeRate());
@@ -1500,7 +1500,8 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
     /**
      * Requests the current user's id and then loads the pages they manage. A missing response
-     * object throws a NullPointerException, which is caught so the loader is still hidden.
+     * object throws a NullPointerException, which is caught: the loader is hidden, the user is
+     * told, and the picked images are dropped.
      */
     private void graphApi() {
         showLoader();
@@ -1513,11 +1514,11 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                         Log.e("check", "onCompleted: id" + jsonObject.getString("id"));
                         getpageList(jsonObject.getString("id"));
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         hideLoader();
                         e.printStackTrace();
-                    } catch (NullPointerException e) {
-                        hideLoader();
+                        imageList.clear();
+                        Toast.makeText(getActivity(), "Something went wrong\nPlease try again", Toast.LENGTH_SHORT).show();
                     }
                 });
         Bundle parameters = new Bundle();
@@ -1535,6 +1536,13 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
         Gson gson = new Gson();
         GraphRequest request = GraphRequest.newGraphPathRequest(
                 AccessToken.getCurrentAccessToken(), "/me/accounts", graphResponse -> {
+                    // A failed request answers no object.
+                    if (graphResponse.getJSONObject() == null) {
+                        hideLoader();
+                        imageList.clear();
+                        Toast.makeText(getActivity(), "Something went wrong\nPlease try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Log.e("check", "onCompleted: " + graphResponse.getJSONObject().toString());
 
                     MainResponse mainResponse = gson.fromJson(graphResponse.getJSONObject().toString(), MainResponse.class);
@@ -1565,6 +1573,8 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
         showLoader();
         Log.e("id", "onCompleted: " + selectedPage.getId());
         Log.e("access_token", "onCompleted: " + selectedPage.getAccessToken());
+        // ids left by an earlier share whose upload failed
+        list.clear();
         if (imageList.size() > 0) {
             for (int i = 0; i < imageList.size(); i++) {
                 uploadPost(selectedPage.getId(), selectedPage.getAccessToken(), imageList.get(i));
@@ -1631,9 +1641,11 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                                 }
                                 Log.e("size", "onCompleted: " + list.size());
                             } catch (JSONException | NullPointerException e) {
-                                // a failed upload answers no object
+                                // a failed upload answers no object; the share ends and its
+                                // images are dropped, so no post is made
                                 hideLoader();
                                 e.printStackTrace();
+                                imageList.clear();
                             }
                         }
                     });

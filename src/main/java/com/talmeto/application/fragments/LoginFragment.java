@@ -35,7 +35,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter, LoginView> imple
     AppCompatButton buttonLogin;
     @BindView(R.id.buttonSignup)
     AppCompatButton buttonSignup;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     @BindView(R.id.fabChatSupport)
     FloatingActionButton fabChatSupport;
 
@@ -79,7 +79,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter, LoginView> imple
                     showMsg("Please Enter Valid Email");
                 else {
 
-                    sharedPreferences.edit().putString("PREF_USER_EMAIL", editTextEmail.getText().toString()).apply();
+                    sharedPreferences.edit().putString("PREF_USER_EMAIL", editTextEmail.getText().toString().trim()).apply();
 
                     // The token request is asynchronous. The account call below runs without
                     // waiting for it, so PREF_TOKEN may still hold an earlier value or be absent
@@ -99,7 +99,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter, LoginView> imple
 
                             });
 
-                    presenter.callAccountService(editTextEmail.getText().toString(), "");
+                    presenter.callAccountService(editTextEmail.getText().toString().trim(), "");
                 }
 
                 break;

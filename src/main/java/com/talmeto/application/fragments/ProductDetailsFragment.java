@@ -704,7 +704,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             // one.
             case R.id.txtSendInquiryMain:
                 String size = null;
-                if(sizeAdapter.getSelectedSize().size()>0){
+                if(sizeAdapter != null && sizeAdapter.getSelectedSize().size()>0){
                     size = sizeAdapter.getSelectedSize().get(0);
                 }
                 // The stitching rate is sent only when the box is checked. Otherwise both
@@ -1159,7 +1159,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
 
     /**
      * Shows the shared progress dialog and starts a simulated progress thread. The dialog is
-     * static: it is created once and reused until hideLoaderDownload drops it.
+     * static: it is created once and reused until hideLoaderDownload drops it or it closes itself.
      */
     private void showLoaderDownload() {
 
@@ -1209,6 +1209,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                                 dialogDownload.setProgress(progressBarStatus);
                                 if (progressBarStatus == 100) {
                                     dialogDownload.dismiss();
+                                    dialogDownload = null;
                                 }
                             }
                         }
@@ -1219,8 +1220,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     }
 
     /**
-     * Only a dialog that is still showing is released. Once it has closed itself at 100, the same
-     * instance stays and is shown again next time.
+     * Only a dialog that is still showing is released. One that has closed itself at 100 was
+     * already released then.
      */
     private void hideLoaderDownload() {
         if (dialogDownload != null) {
@@ -1365,8 +1366,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             String pcsRate = "";
             String instock = "";
             // The price block and the "Full Set Only" tagline appear only for sharing types 1 to
-            // 4.
-            if (user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
+            // 4, or a null type.
+            if (user.getSharingType() == null || user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
                 pcsRate = setSETRate(setMargin.getItems(), setMargin.getMargin());
                 instock = "*\u2733\uFE0FAvailable in Full Set Only!*\n";
             } else {
@@ -1377,7 +1378,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             String weight = "";
             // Types 5 and 6 show weight per piece: total weight divided by piece count and cut to
             // two decimals, so 2.5 kg over 4 pieces gives 0.62.
-            if (user.getSharingType().equalsIgnoreCase("5") || user.getSharingType().equalsIgnoreCase("6")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("5") || user.getSharingType().equalsIgnoreCase("6"))) {
                 weight = roundUpValue(Double.parseDouble(setMargin.getItems().getWeight()) / Double.parseDouble(setMargin.getItems().getPcsQty()));
             } else {
                 weight = setMargin.getItems().getWeight();
@@ -1385,7 +1386,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
 
             String myOwnText = setMargin.getCustom_text();
             String finalBody = "";
-            if (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9"))) {
                 // In the short layouts the default custom text is dropped, so only text the user
                 // typed is appended.
                 if (myOwnText.equalsIgnoreCase("Book order now!")) {
@@ -1436,7 +1437,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             String pcsRate = "";
             String piecePunnchaline = "";
             // Same rule as sets for types 1 to 4, with the singles tagline instead.
-            if (user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
+            if (user.getSharingType() == null || user.getSharingType().equalsIgnoreCase("1") || user.getSharingType().equalsIgnoreCase("2") || user.getSharingType().equalsIgnoreCase("3") || user.getSharingType().equalsIgnoreCase("4")) {
                 pcsRate = setPCSRate(setMargin.getItems(), setMargin.getMargin());
                 piecePunnchaline = "*\u2733\uFE0FPick N Choose. Available in Singles!*\n";
             } else {
@@ -1446,7 +1447,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             String source = setMargin.getItems().getSource_type() + " Piece " + " with " + setMargin.getItems().getQuality() + " Quality";
             String myOwnText = setMargin.getCustom_text();
             String finalBody = "";
-            if (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9")) {
+            if (user.getSharingType() != null && (user.getSharingType().equalsIgnoreCase("7") || user.getSharingType().equalsIgnoreCase("8") || user.getSharingType().equalsIgnoreCase("9"))) {
                 if (myOwnText.equalsIgnoreCase("Book order now!")) {
                     myOwnText = "";
                 }
@@ -1514,10 +1515,10 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     /**
      * Multiplies by the user's exchange rate, rounds up to the user's roundoff decimals and adds
      * the user's currency symbol. Example: 100 at rate 0.125 with roundoff 0 gives 12.5, shown as
-     * 13. Without an exchange rate the rate stays 0, so every amount shows as 0.
+     * 13. Without an exchange rate the rate stays 1, so amounts are left unconverted.
      */
     private String convertCurrency(Double amount) {
-        Double rate = 0.0;
+        Double rate = 1.0;
         if (user != null && !TextUtils.isEmpty(user.getExchangeRate())) {
             rate = Double.parseDouble(user.getExchangeRate());
         }
@@ -1579,7 +1580,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             } else {
                 fullset = "\u25AA\uFE0F Full Set :- " + items.getPcsQty() + "Qty\n";
             }
-            if (user.getSharingType().equalsIgnoreCase("2") && items.getSellDiscount() > 0) {
+            if ("2".equalsIgnoreCase(user.getSharingType()) && items.getSellDiscount() > 0) {
                 // Totals are rounded up and the average half-up to roundoff decimals before
                 // convertCurrency, which rounds the converted value again.
                 catalogPriceString = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(String.valueOf(new BigDecimal(orignalRate).setScale(roundOff, BigDecimal.ROUND_UP)))) + "/-\n";
@@ -1603,8 +1604,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     /**
      * Builds the design and rate table for piece items shared with a description. Returns "" for
      * any type other than "pcs". Each price takes the sell price, subtracts the sell discount
-     * percent and adds GST when the sharing type is 1, 3 or null. When margin is above zero it
-     * then adds the margin percent. The result is rounded up to the user's roundoff decimals and
+     * percent and adds GST when the sharing type is 1, 3 or null. When the margin (the user's
+     * default piece margin if none is given) is above zero it then adds the margin percent. The result is rounded up to the user's roundoff decimals and
      * converted. Example: 1000 with 10% off, 5% GST, type 1, margin 20 and roundoff 0 gives 900,
      * then 945, then 1134.
      */
@@ -1628,9 +1629,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         discount = Double.parseDouble(user.getDirectBillingDefaultMarginPcs());
                     }
 
-                    // A given margin replaces the user's default piece margin. An empty or
-                    // non-numeric margin throws in parseDouble below, and the catch returns "",
-                    // which drops the whole table.
+                    // A given margin replaces the user's default piece margin. A non-numeric
+                    // margin throws in parseDouble, and the catch returns "", which drops the
+                    // whole table.
                     if (!TextUtils.isEmpty(margin)) {
                         discount = Double.parseDouble(margin);
                     }
@@ -1642,7 +1643,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                     }
                     // A margin of zero or less leaves the price at its discounted, GST-adjusted
                     // value with no markup.
-                    if (Double.parseDouble(margin) > 0) {
+                    if (discount > 0) {
                         if (items.getSellDiscount() > 0) {
                             if (items.getSellDiscount() > 0) {
 
@@ -1722,7 +1723,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         if (!TextUtils.isEmpty(user.getRoundoff())) {
                             roundOff = Integer.parseInt(user.getRoundoff());
                         }
-                        if (Double.parseDouble(margin) > 0) {
+                        if (discount > 0) {
                             if (pcsList.getSellDiscount() > 0) {
                                 if (pcsList.getSellDiscount() > 0) {
 
@@ -1897,7 +1898,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
 
     /**
      * Reads the logged-in user's id, then lists their pages. Without a current token the callback
-     * gets no object, and the NullPointerException branch only hides the loader.
+     * gets no object, and the NullPointerException branch hides the loader, tells the user and
+     * drops the picked images.
      */
     private void graphApi(){
         showLoader();
@@ -1909,11 +1911,11 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                     hideLoader();
                     Log.e("check", "onCompleted: id" + object.getString("id"));
                     getpageList(object.getString("id"));
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                     hideLoader();
-                } catch (NullPointerException e) {
-                    hideLoader();
+                    imageList.clear();
+                    Toast.makeText(getActivity(), "Something went wrong\nPlease try again", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1936,6 +1938,13 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                 new GraphRequest.Callback() {
                     @Override
                     public void onCompleted(GraphResponse response) {
+                        // A failed request answers no object.
+                        if (response.getJSONObject() == null) {
+                            hideLoader();
+                            imageList.clear();
+                            Toast.makeText(getActivity(), "Something went wrong\nPlease try again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         MainResponse mainResponse = gson.fromJson(response.getJSONObject().toString(), MainResponse.class);
                         if (mainResponse.getData().size() > 0) {
                             BottomSheetDialogGroupList skrLayout = new BottomSheetDialogGroupList();
@@ -1964,6 +1973,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
 
         showLoader();
         Log.e("id", "onCompleted: " + datum.getId());
+        // ids left by an earlier share whose upload failed
+        list.clear();
         if (imageList.size() > 0) {
 
             for (int index = 0; index < imageList.size(); index++) {
@@ -1977,7 +1988,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
 
     /**
      * imageList holds the images picked for the page post. list collects uploaded photo ids in the
-     * order responses arrive. Both are emptied after a post, so the next one starts fresh.
+     * order responses arrive. Both are emptied after a post or a failed upload, and list again
+     * when a page is picked, so the next one starts fresh.
      */
     private List<Uri> imageList = new ArrayList<>();
     private List<String> list = new ArrayList<>();
@@ -2002,8 +2014,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         @Override
                         public void onCompleted(GraphResponse response) {
                             try {
-                                // A response without an id goes to the catch. The count then never
-                                // matches and no post is made.
+                                // A response without an id goes to the catch, which drops the
+                                // picked images, so no post is made, and tells the user.
                                 list.add(response.getJSONObject().getString("id"));
                                 // once every photo is uploaded, publish them together in one post
                                 if (imageList.size() == list.size()) {
@@ -2047,6 +2059,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                                 // a failed upload answers no object
                                 hideLoader();
                                 e.printStackTrace();
+                                imageList.clear();
+                                Toast.makeText(getActivity(), "Something went wrong\nPlease try again", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -2127,8 +2141,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     }
 
     /**
-     * Images picked in the selection sheet start the page flow. They are appended to whatever
-     * imageList still holds.
+     * Images picked in the selection sheet start the page flow. They are appended to imageList,
+     * which a finished or failed share has emptied.
      */
     @Override
     public void setCallbackListner(List<Uri> list) {

@@ -79,7 +79,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, RegisterVi
     List<AllCountry> countryCodeList = new ArrayList<>();
     List<AllState> stateArrayList = new ArrayList<>();
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     @BindView(R.id.editTextState)
     AppCompatTextView editTextState;
     @BindView(R.id.layoutState)
@@ -133,7 +133,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, RegisterVi
         editTextEmail.setOnFocusChangeListener((view, hasFocus) -> {
             if (!editTextEmail.getText().toString().isEmpty() && editTextEmail.getText().toString().trim().matches(emailPattern)) {
                 hideKeyBoard();
-                presenter.callAccountService(editTextEmail.getText().toString(), "");
+                presenter.callAccountService(editTextEmail.getText().toString().trim(), "");
             }
         });
 
@@ -167,7 +167,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, RegisterVi
 
                     RegistrationForm registrationForm = new RegistrationForm();
 
-                    registrationForm.setEmail(editTextEmail.getText().toString());
+                    registrationForm.setEmail(editTextEmail.getText().toString().trim());
                     registrationForm.setFirstname(editTextName.getText().toString());
                     // These fixed ids are sent when no selection callback has set countryId or
                     // stateId.
@@ -224,6 +224,9 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, RegisterVi
         editTextCountry.setText(listitem);
         textViewCountryCode.setText("+" + code);
         this.countryId = countryId;
+        // A state of the previous country no longer applies.
+        editTextState.setText("");
+        stateId = null;
         presenter.getStateByCountry(this.countryId);
     }
 

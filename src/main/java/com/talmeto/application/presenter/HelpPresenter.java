@@ -63,6 +63,8 @@ public class HelpPresenter extends BasePresenter<HelpView> {
                     } else {
                         view.showMessage(response.body().getMsg().get(0));
                     }
+                } else {
+                    view.hideLoader();
                 }
             }
 

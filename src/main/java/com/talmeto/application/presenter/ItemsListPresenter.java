@@ -79,6 +79,8 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
                     } else {
                         view.showMessage(response.body().getMsg().get(0));
                     }
+                } else {
+                    view.hideLoader();
                 }
             }
 
@@ -126,6 +128,8 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
                             view.showMessage("sorry no product found on page " + pageNo + ".");
                         }
                     }
+                } else {
+                    view.hideLoader();
                 }
             }
 
@@ -173,6 +177,8 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
                         // whatever the page.
                         view.showMessage("sorry no product found ");
                     }
+                } else {
+                    view.hideLoader();
                 }
             }
 
@@ -198,6 +204,8 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
                     } else {
                         view.setFilterList(null);
                     }
+                } else {
+                    view.hideLoader();
                 }
             }
 

@@ -40,8 +40,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
     }
 
     /**
-     * The "ID" parameter carries contact_auth_token. The loader is hidden when a non-null body
-     * arrives or when the call fails.
+     * The "ID" parameter carries contact_auth_token. The loader is hidden when the answer arrives
+     * or when the call fails.
      */
     public void callItemsDetails(String contact_auth_token,
                                  String cust_id){
@@ -58,6 +58,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
                 if (response.body() != null) {
                     view.hideLoader();
                     int size = response.body().size();
+                } else {
+                    view.hideLoader();
                 }
             }
 
@@ -117,6 +119,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
                     }else {
                         view.showMessage(response.body().getMsg().get(0));
                     }
+                } else {
+                    view.hideLoader();
                 }
             }
 

@@ -150,6 +150,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 if (response.isSuccessful() && response.body().getAllStates().size() > 0) {
                     view.hideLoader();
                     view.setStateList(response.body().getAllStates());
+                } else {
+                    view.hideLoader();
                 }
             }
 

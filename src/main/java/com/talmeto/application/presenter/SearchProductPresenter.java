@@ -116,6 +116,8 @@ public class SearchProductPresenter extends BasePresenter<SearchProductView> {
                     }else {
                         view.showMessage(response.body().getMsg().get(0));
                     }
+                } else {
+                    view.hideLoader();
                 }
             }
 

@@ -47,6 +47,7 @@ public class TimeAgo {
             date = format.parse(startDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         return new Date().before(date);
     }
@@ -225,6 +226,7 @@ public class TimeAgo {
             date1 = oldDateFormat.parse(bookingDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // The escaped quote in ''yy prints a literal apostrophe before the two-digit year.
         SimpleDateFormat newDateFormat = new SimpleDateFormat("EEE, MMM d, ''yy", Locale.ENGLISH);

@@ -29,6 +29,8 @@ public class SegouiTextview extends TextView {
 			mTypeface = Typeface.createFromAsset(
 							context.getAssets(), "segoeui_0.ttf");
 		}
+
+		setTypeface(mTypeface);
 	}
 
 }

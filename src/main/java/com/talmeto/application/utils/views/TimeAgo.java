@@ -48,6 +48,7 @@ public class TimeAgo {
             date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         Date now = new Date();
         if (now.before(date)) {
@@ -154,8 +155,8 @@ public class TimeAgo {
             durationms = durationms % (60 * 1000);
             diffSeconds = durationms / (1000);
 
-            if (diffDays >= 1 && diffDays <= 3)
-                return displayTimeText((int) diffDays, " days ago");          // one to three days
+            if (diffDays >= 1)
+                return displayTimeText((int) diffDays, " days ago");          // one day or more
             else if (diffHours >= 1)
                 return displayTimeText((int) diffHours, " hours ago");
             else if (diffMinutes >= 1)
@@ -175,7 +176,7 @@ public class TimeAgo {
 
 
     /**
-     * Like convertToDuration, but any count of one day or more is reported in days.
+     * Same text as convertToDuration: any count of one day or more is reported in days.
      */
     public static String convertToDurationNew(String time) {
 
@@ -256,6 +257,7 @@ public class TimeAgo {
             messageTime = dateFormat.parse(msgId);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat myFormat = new SimpleDateFormat("EEE, MMM d, ''yy", Locale.ENGLISH);
         return myFormat.format(messageTime);
