@@ -1605,8 +1605,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
      * Builds the design and rate table for piece items shared with a description. Returns "" for
      * any type other than "pcs". Each price takes the sell price, subtracts the sell discount
      * percent and adds GST when the sharing type is 1, 3 or null. When the margin (the user's
-     * default piece margin if none is given) is above zero it then adds the margin percent. The result is rounded up to the user's roundoff decimals and
-     * converted. Example: 1000 with 10% off, 5% GST, type 1, margin 20 and roundoff 0 gives 900,
+     * default piece margin if none is given) is above zero it then adds the margin percent. The
+     * result is rounded up to the user's roundoff decimals and converted. Example: 1000 with 10% off, 5% GST, type 1, margin 20 and roundoff 0 gives 900,
      * then 945, then 1134.
      */
     private String setPCSRate(Items items, String margin) {
