@@ -254,15 +254,10 @@ public class BookingListTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvEmptyMsgText).getVisibility());
     }
 
-    /** Binds one holder to the row at from and then to the row at to, as scrolling reuses rows. */
+    /** Binds one holder to the tab's row at from and then to its row at to, as scrolling reuses rows. */
     private static View rebind(View tab, int from, int to) {
-        RecyclerView rows = tab.findViewById(tab.findViewById(R.id.rvConfirmBookingList) != null
-                ? R.id.rvConfirmBookingList : R.id.rvAllBookingList);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(from));
-        adapter.bindViewHolder(holder, from);
-        adapter.bindViewHolder(holder, to);
-        return holder.itemView;
+        return Session.rebind(tab.findViewById(tab.findViewById(R.id.rvConfirmBookingList) != null
+                ? R.id.rvConfirmBookingList : R.id.rvAllBookingList), from, to);
     }
 
     private static boolean struck(View row) {

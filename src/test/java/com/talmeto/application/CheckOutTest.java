@@ -319,22 +319,14 @@ public class CheckOutTest {
         assertEquals(0f, new PrefManager(shipping).getTotalPayableAmount(), 0);
     }
 
-    /** Binds one holder to the row at from and then to the row at to, as scrolling reuses rows. */
-    private static View rebind(RecyclerView rows, int from, int to) {
-        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
-        rows.getAdapter().bindViewHolder(holder, from);
-        rows.getAdapter().bindViewHolder(holder, to);
-        return holder.itemView;
-    }
-
     @Test
     public void aReusedRowShowsItsOwnPricesAndModeHeader() {
         Talmeto.getInstance().getCheckOutOrderList().get(0).setRetailSalePriceSubtotal(
                 new com.talmeto.application.bookinglist.models.bookinglist.RetailSalePriceSubtotal());
         CheckOutActivity checkOut = start(CheckOutActivity.class, new Intent());
         RecyclerView items = checkOut.findViewById(R.id.rvCheckOutItems);
-        assertEquals(View.VISIBLE, rebind(items, 0, 1).findViewById(R.id.tvDiscPercent).getVisibility());
-        TextView total = rebind(items, 1, 0).findViewById(R.id.tvProductTotalAmount);
+        assertEquals(View.VISIBLE, Session.rebind(items, 0, 1).findViewById(R.id.tvDiscPercent).getVisibility());
+        TextView total = Session.rebind(items, 1, 0).findViewById(R.id.tvProductTotalAmount);
         assertEquals(0, total.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
         assertEquals("", text((View) total.getParent(), R.id.tvProductDiscountedAmount));
 
@@ -345,7 +337,7 @@ public class CheckOutTest {
         ShippingDetailsActivity shipping = shipping();
         RecyclerView options = shipping.findViewById(R.id.rvShippingOptionsByAir);
         assertEquals(View.GONE, row(shipping, R.id.rvShippingOptionsByAir, 2).findViewById(R.id.tvMode).getVisibility());
-        assertEquals(View.VISIBLE, rebind(options, 2, 0).findViewById(R.id.tvMode).getVisibility());
+        assertEquals(View.VISIBLE, Session.rebind(options, 2, 0).findViewById(R.id.tvMode).getVisibility());
     }
 
     @Test

@@ -193,15 +193,13 @@ public class OrdersTest {
             }
         }
         RecyclerView items = details(list, tab(list, 0), 0).findViewById(R.id.rvOrderItems);
-        RecyclerView.ViewHolder holder = items.getAdapter().createViewHolder(items, 0);
-        items.getAdapter().bindViewHolder(holder, 0);
-        items.getAdapter().bindViewHolder(holder, 1);
-        TextView total = holder.itemView.findViewById(R.id.tvProductTotalAmount);
+        View undiscounted = Session.rebind(items, 0, 1);
+        TextView total = undiscounted.findViewById(R.id.tvProductTotalAmount);
         assertEquals(0, total.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
-        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvProductDiscountedAmount).getVisibility());
-        items.getAdapter().bindViewHolder(holder, 0);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvDiscPercent).getVisibility());
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvProductDiscountedAmount).getVisibility());
+        assertEquals(View.GONE, undiscounted.findViewById(R.id.tvProductDiscountedAmount).getVisibility());
+        View discounted = Session.rebind(items, 1, 0);
+        assertEquals(View.VISIBLE, discounted.findViewById(R.id.tvDiscPercent).getVisibility());
+        assertEquals(View.VISIBLE, discounted.findViewById(R.id.tvProductDiscountedAmount).getVisibility());
 
         com.talmeto.application.bookinglist.fragments.orderList.AllOrderListFragment all =
                 com.talmeto.application.bookinglist.fragments.orderList.AllOrderListFragment.newInstance();

@@ -82,6 +82,15 @@ final class Session {
         return home;
     }
 
+    /** Binds one new holder to the row at from and then to the row at to, as scrolling reuses rows. */
+    static android.view.View rebind(androidx.recyclerview.widget.RecyclerView rows, int from, int to) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(from));
+        rows.getAdapter().bindViewHolder(holder, from);
+        rows.getAdapter().bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
     /** Recreates the activity as a rotation does and returns the new one once its calls are answered. */
     static <T extends Activity> T recreate(T activity) {
         org.robolectric.android.controller.ActivityController<T> controller =
