@@ -244,6 +244,12 @@ public class BookingListTest {
             swipe.setRefreshing(true);
             refresh(list, 1);
             assertFalse(swipe.isRefreshing());
+            server.shop.put("bookinglist", request -> {
+                throw new IllegalStateException("The store is down");
+            });
+            swipe.setRefreshing(true);
+            refresh(list, 1);
+            assertFalse(swipe.isRefreshing());
             server.shop.put("bookinglist", request -> ShopServer.Reply.bytes("application/json", "{}".getBytes()));
             refresh(list, 1);
         } finally {

@@ -346,7 +346,10 @@ public class CheckOutTest {
         ShopServer.Action order = server.shop.get("customerOrder");
         try {
             server.routes.put("erp.example /api_android_courier.php", request -> com.google.gson.JsonParser.parseString("{\"result\":[]}"));
-            assertEquals(View.VISIBLE, shipping().findViewById(R.id.tvNoAirOptions).getVisibility());
+            ShippingDetailsActivity empty = shipping();
+            assertEquals(View.VISIBLE, empty.findViewById(R.id.tvNoAirOptions).getVisibility());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            assertFalse(empty.isFinishing());
             server.routes.put("erp.example /api_android_courier.php", request -> com.google.gson.JsonParser.parseString(
                     "{\"result\":[{\"courier_name\":\"Blue Dart\",\"courier_mode\":\"Air\",\"days\":\"2-3\",\"country_id\":\"99\",\"courier_code\":\"BLUEDART\"}]}"));
             ShippingDetailsActivity shipping = shipping();

@@ -302,6 +302,23 @@ public class ProductDetailsTest {
     }
 
     @Test
+    public void theSharedPricesAreConvertedFromTheDecimalProductOfPriceAndRate() {
+        ShopServer server = Session.server();
+        JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.addProperty("exchange_rate", "1.1");
+        account.addProperty("roundoff", "2");
+        Session.logIn(server, "asha@example.com");
+        setUnit("PCS");
+        ProductDetailsActivity details = open("1003");
+        click(details.findViewById(R.id.imgSharingOther));
+        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("FixMarginDialog"))
+                .getDialog().findViewById(R.id.btnShareDetailsRate).performClick();
+        String shared = started(details).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        // 1449 × 1.1 is 1593.9, a little above 1593.9 in binary
+        assertTrue(shared.contains("  D-1003-D-1003-2               ₹1593.90\n"));
+    }
+
+    @Test
     public void theFacebookIconOpensTheSheetOfPageAndWall() {
         logIn("asha@example.com", "PCS");
         ProductDetailsActivity details = open("1002");

@@ -271,6 +271,15 @@ public class ProductShareTest {
         type(fix, R.id.edtMarginPlus, "135");
         assertEquals("1080", text(fix, R.id.edtMarginPrice));
         assertEquals("Your Customer Price\nUnited States (USD) - $12.96", text(fix, R.id.txtFinalPrice));
+        // 975 × 0.012 is 11.7, a little above 11.7 in binary
+        type(fix, R.id.edtMarginPlus, "30");
+        assertEquals("Your Customer Price\nUnited States (USD) - $11.70", text(fix, R.id.txtFinalPrice));
+        fix.dismiss();
+        prefs().edit().putBoolean("PREF_CUSTOM_MARGIN", true).commit();
+        tap(0, R.id.imgShare);
+        DialogFragment set = dialog(list.getParentFragmentManager(), "FixMarginDialog");
+        type(set, R.id.edtMarginPlus, "30");
+        assertEquals("Your Customer Price\nUnited States (USD) - $11.70", text(set, R.id.txtFinalPrice));
     }
 
     @Test
@@ -299,6 +308,25 @@ public class ProductShareTest {
         String shared = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.matches(row));
         assertTrue(shared.contains("*✅All Price is Including GST*"));
+    }
+
+    @Test
+    public void eachPieceIsConvertedFromTheDecimalProductOfPriceAndRate() {
+        JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        account.addProperty("exchange_rate", "1.1");
+        account.addProperty("roundoff", "2");
+        product("1003").addProperty("rate_type", "Different Rate");
+        Session.logIn(server, "asha@example.com");
+        openNewArrivals();
+        // 1449 × 1.1 is 1593.9, a little above 1593.9 in binary
+        String row = "(?s).*\n  D-1003-1 +₹1593\\.90\n  D-1003-2 +₹1593\\.90\n.*";
+        tap(1, R.id.imgShare);
+        click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnshareImages);
+        started();
+        assertTrue(clipboard().matches(row));
+        tap(1, R.id.imgSharingOther);
+        click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnShareDetailsRate);
+        assertTrue(started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).matches(row));
     }
 
     private JsonObject product(String uploadId) {

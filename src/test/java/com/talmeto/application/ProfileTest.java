@@ -173,13 +173,15 @@ public class ProfileTest {
         assertEquals(View.GONE, shipping.findViewById(R.id.layoutPincode).getVisibility());
         ((android.widget.Spinner) shipping.findViewById(R.id.spinnerMode)).setSelection(2);
         idle();
-        ((TextView) shipping.findViewById(R.id.editTextWeights)).setText("3");
+        ((TextView) shipping.findViewById(R.id.editTextWeights)).setText("1.5");
         shipping.findViewById(R.id.buttonCheckRate).performClick();
         Host.settle();
         assertNull(server.requests.get(server.requests.size() - 1).param("service"));
         List<List<String>> rows = rows(shipping, R.id.recyclerViewShippingList);
         assertEquals(2, rows.size());
-        assertEquals("Total Rate :- \u20b92700 ($32.40)", rows.get(0).get(2));
+        assertEquals("Total Rate :- \u20b91350 ($16.20)", rows.get(0).get(2));
+        // 975 × 0.012 is 11.7, a little above 11.7 in binary
+        assertEquals("Total Rate :- \u20b9975 ($11.70)", rows.get(1).get(2));
         assertEquals("Per Kg Rate :- \u20b9650.0 ($7.80)", rows.get(1).get(3));
         // 900 × 0.012 is 10.8, a little above 10.8 in binary
         assertEquals("Per Kg Rate :- \u20b9900.0 ($10.80)", rows.get(0).get(3));

@@ -88,8 +88,7 @@ public class ShippingItemsAdapter extends RecyclerView.Adapter<ShippingItemsAdap
             REQUIRED_ROUNDOFF = Integer.parseInt(user.getRoundoff());
         }
         Double test = TextUtils.isEmpty(String.valueOf(string)) ? 0.0 : string;
-        Double convert = test * conversionRate;
-        BigDecimal bd = BigDecimal.valueOf(convert);
+        BigDecimal bd = BigDecimal.valueOf(test).multiply(BigDecimal.valueOf(conversionRate));
         // ROUND_UP rounds away from zero at the account's decimal places, which default to 0. For
         // example, 10.25 times 2 is 20.5 and shows as 21.
         bd = bd.setScale(REQUIRED_ROUNDOFF, BigDecimal.ROUND_UP);

@@ -875,13 +875,13 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
         if (!TextUtils.isEmpty(this.user.getRoundoff())) {
             roundOff = Integer.parseInt(this.user.getRoundoff());
         }
-        Double d;
-        d = (TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price) * dPrice;
+        BigDecimal d;
+        d = BigDecimal.valueOf(TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price).multiply(BigDecimal.valueOf(dPrice));
         // Each price is rounded twice: once by the caller, then again here after the exchange
         // rate. At rate 1.5 with roundOff 0, 129 becomes 193.5 and is rounded away from zero to
         // 194. toPlainString keeps a negative roundOff as plain digits, e.g. "1300" instead of
         // "1.3E+3".
-        return setCurrencySymbol(new BigDecimal(d.doubleValue()).setScale(roundOff, 0).toPlainString());
+        return setCurrencySymbol(d.setScale(roundOff, 0).toPlainString());
     }
 
     public String convertCurrencyWithoutSymbol(Double price) {
@@ -893,9 +893,9 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
         if (!TextUtils.isEmpty(this.user.getRoundoff())) {
             roundOff = Integer.parseInt(this.user.getRoundoff());
         }
-        Double d;
-        d = (TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price) * dPrice;
-        return new BigDecimal(d.doubleValue()).setScale(roundOff, 0).toString();
+        BigDecimal d;
+        d = BigDecimal.valueOf(TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price).multiply(BigDecimal.valueOf(dPrice));
+        return d.setScale(roundOff, 0).toString();
     }
 
 

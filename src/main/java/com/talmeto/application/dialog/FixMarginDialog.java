@@ -733,11 +733,11 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
         if (TextUtils.isEmpty(String.valueOf(dPrice))) {
             dPrice = 0.0;
         }
-        Double dynamicSellPrice = dPrice * dExchangeRate;
-        // ROUND_UP moves away from zero to roundOFF decimals, from the double's shortest decimal
-        // form. Worked examples: price 100.13, rate 1, roundoff 1 gives "100.2"; price 1080, rate
-        // 0.012, roundoff 2 gives "12.96"; price 100, rate 1.5, roundoff 0 gives "150".
-        String sellPrice = BigDecimal.valueOf(dynamicSellPrice).setScale(roundOFF, BigDecimal.ROUND_UP).toPlainString();
+        BigDecimal dynamicSellPrice = BigDecimal.valueOf(dPrice).multiply(BigDecimal.valueOf(dExchangeRate));
+        // ROUND_UP moves away from zero to roundOFF decimals, from the exact decimal product of
+        // price and rate. Worked examples: price 100.13, rate 1, roundoff 1 gives "100.2"; price
+        // 1080, rate 0.012, roundoff 2 gives "12.96"; price 100, rate 1.1, roundoff 0 gives "110".
+        String sellPrice = dynamicSellPrice.setScale(roundOFF, BigDecimal.ROUND_UP).toPlainString();
         return setCurrencySymbolUser(sellPrice);
     }
 
@@ -754,10 +754,10 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
         if (TextUtils.isEmpty(String.valueOf(dPrice))) {
             dPrice = 0.0;
         }
-        Double dynamicSellPrice = dPrice * dExchangeRate;
+        BigDecimal dynamicSellPrice = BigDecimal.valueOf(dPrice).multiply(BigDecimal.valueOf(dExchangeRate));
         // Same conversion as convertCurrency but without a symbol. This text also prefills the
         // stitching field and sets its lower bound.
-        String sellPrice = BigDecimal.valueOf(dynamicSellPrice).setScale(roundOFF, BigDecimal.ROUND_UP).toString();
+        String sellPrice = dynamicSellPrice.setScale(roundOFF, BigDecimal.ROUND_UP).toString();
         return sellPrice;
     }
 

@@ -654,7 +654,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
     public String convertCurrencyWithoutSymbol(Double inputCurrency) {
         Double exchangeRate = 0.0;
         Integer roundoff = 0;
-        Double convertCurrency = 0.0;
+        BigDecimal convertCurrency = BigDecimal.ZERO;
         if (user != null && !TextUtils.isEmpty(user.getExchangeRate())) {
             exchangeRate = Double.parseDouble(user.getExchangeRate());
         }
@@ -664,19 +664,18 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         }
         if (TextUtils.isEmpty(String.valueOf(inputCurrency)))
             inputCurrency = 0.0;
-        convertCurrency = inputCurrency * exchangeRate;
+        convertCurrency = BigDecimal.valueOf(inputCurrency).multiply(BigDecimal.valueOf(exchangeRate));
 
-        // Mode 0 rounds up, away from zero, at roundoff decimals, from the double's shortest
-        // decimal form: 1080 × 0.012 is 12.96 at scale 2, while 10 × 1.1 is 11.000000000000002
-        // and becomes 12 at scale 0.
-        String amount = BigDecimal.valueOf(convertCurrency).setScale(roundoff, 0).toString();
+        // Mode 0 rounds up, away from zero, at roundoff decimals, from the exact decimal product:
+        // 1080 × 0.012 is 12.96 at scale 2, and 100 × 1.1 is 110 at scale 0.
+        String amount = convertCurrency.setScale(roundoff, 0).toString();
         return amount;
     }
 
     public String convertCurrency(Double inputCurrency) {
         Double exchangeRate = 0.0;
         Integer roundoff = 0;
-        Double convertCurrency = 0.0;
+        BigDecimal convertCurrency = BigDecimal.ZERO;
         if (user != null && !TextUtils.isEmpty(user.getExchangeRate())) {
             exchangeRate = Double.parseDouble(user.getExchangeRate());
         }
@@ -686,10 +685,10 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         if (TextUtils.isEmpty(String.valueOf(inputCurrency)))
             inputCurrency = 0.0;
 
-        convertCurrency = inputCurrency * exchangeRate;
+        convertCurrency = BigDecimal.valueOf(inputCurrency).multiply(BigDecimal.valueOf(exchangeRate));
 
         // toPlainString keeps exponent notation out of the displayed amount.
-        String amount = BigDecimal.valueOf(convertCurrency).setScale(roundoff, 0).toPlainString();
+        String amount = convertCurrency.setScale(roundoff, 0).toPlainString();
 
         return setCurrencySymbolUser(amount);
     }

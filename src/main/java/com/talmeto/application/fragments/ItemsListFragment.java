@@ -1415,11 +1415,10 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
         }
 
         // exchange currency rate
-        Double multiValue = actualPrice * currencyRate;
-        // new BigDecimal(double) takes the exact binary value, so rounding up can move a value
-        // that looks whole. Example: 1.1 * 100 is 110.00000000000001, which becomes 111 at scale
-        // 0.
-        BigDecimal bigDecimal = new BigDecimal(multiValue).setScale(roundoff, BigDecimal.ROUND_UP);
+        BigDecimal multiValue = BigDecimal.valueOf(actualPrice).multiply(BigDecimal.valueOf(currencyRate));
+        // The product is taken in decimal, so rounding up leaves a whole value alone: 1.1 * 100
+        // is 110 at scale 0.
+        BigDecimal bigDecimal = multiValue.setScale(roundoff, BigDecimal.ROUND_UP);
         String setRateString = bigDecimal.toPlainString();
 
         return setCurrencySymbol(setRateString);

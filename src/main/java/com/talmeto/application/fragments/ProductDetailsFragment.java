@@ -1529,10 +1529,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
         if (TextUtils.isEmpty(String.valueOf(amount))) {
             amount = 0.0;
         }
-        Double roundCuAm = amount * rate;
-        // Rounding works on the exact binary value of the double, so a product that lands a hair
-        // above a whole unit still rounds up to the next unit.
-        BigDecimal round = new BigDecimal(roundCuAm).setScale(roundOff, BigDecimal.ROUND_UP);
+        BigDecimal roundCuAm = BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(rate));
+        // Rounding works on the exact decimal product, so a whole amount stays whole.
+        BigDecimal round = roundCuAm.setScale(roundOff, BigDecimal.ROUND_UP);
         String amountString = round.toPlainString();
         return setCurrencySymbolUser(amountString);
     }

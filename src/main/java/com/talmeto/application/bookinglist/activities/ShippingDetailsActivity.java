@@ -243,7 +243,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 userCourierPref = null;
-                if (courierOptions != null) {
+                if (courierOptions != null && !courierOptions.isEmpty()) {
                     airCuriorOptionAdapter.lastSelectedOption = -1;
                     // After setUp has sorted the list, index 0 is the "No Idea" placeholder, so
                     // cancelling drops back to no shipping charge.

@@ -40,16 +40,17 @@ public class APICall {
         call.enqueue(new Callback<BookingList>() {
             @Override
             public void onResponse(Call<BookingList> call, Response<BookingList> response) {
-                // A non-2xx status reaches neither listener method. Only successful responses are
-                // forwarded.
+                // A non-2xx status is reported as a failure.
                 if (response.isSuccessful()) {
                     bookingResponse.bookingResponseSuccess(response);
+                } else {
+                    bookingResponse.bookingResponseFailure(new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<BookingList> call, Throwable t) {
-                // Called for transport or parsing errors, not for HTTP error statuses.
+                // Called for transport or parsing errors.
                 bookingResponse.bookingResponseFailure(t);
             }
         });
@@ -64,7 +65,7 @@ public class APICall {
         call.enqueue(new Callback<BookingQtyResponse>() {
             @Override
             public void onResponse(Call<BookingQtyResponse> call, Response<BookingQtyResponse> response) {
-                // Same rule as above: an error status gives no callback at all.
+                // An error status gives no callback at all.
                 if (response.isSuccessful()) {
                     bookingResponse.bookingQtySuccess(response);
                 }
