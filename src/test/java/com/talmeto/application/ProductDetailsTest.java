@@ -288,14 +288,7 @@ public class ProductDetailsTest {
         JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
         account.remove("sharing_type");
         account.addProperty("exchange_rate", "");
-        Session.logIn(server, "asha@example.com");
-        setUnit("PCS");
-        ProductDetailsActivity details = open("1003");
-        click(details.findViewById(R.id.imgSharingOther));
-        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("FixMarginDialog"))
-                .getDialog().findViewById(R.id.btnShareDetailsRate).performClick();
-        Intent chooser = started(details);
-        String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        String shared = sharedRatesOf1003(server);
         // 1500 less 20% is 1200, with 5% GST 1260, with the 15% margin 1449
         assertTrue(shared.contains("  D-1003-D-1003-2               ₹1449\n"));
         assertTrue(shared.contains("*✅All Price is Including GST*"));
@@ -307,15 +300,19 @@ public class ProductDetailsTest {
         JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
         account.addProperty("exchange_rate", "1.1");
         account.addProperty("roundoff", "2");
+        // 1449 × 1.1 is 1593.9, a little above 1593.9 in binary
+        assertTrue(sharedRatesOf1003(server).contains("  D-1003-D-1003-2               ₹1593.90\n"));
+    }
+
+    /** Logs Asha in by pieces and gives the text that 1003's details screen shares with its rates. */
+    private static String sharedRatesOf1003(ShopServer server) {
         Session.logIn(server, "asha@example.com");
         setUnit("PCS");
         ProductDetailsActivity details = open("1003");
         click(details.findViewById(R.id.imgSharingOther));
         ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("FixMarginDialog"))
                 .getDialog().findViewById(R.id.btnShareDetailsRate).performClick();
-        String shared = started(details).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        // 1449 × 1.1 is 1593.9, a little above 1593.9 in binary
-        assertTrue(shared.contains("  D-1003-D-1003-2               ₹1593.90\n"));
+        return started(details).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     @Test

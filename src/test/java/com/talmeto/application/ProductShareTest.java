@@ -294,20 +294,12 @@ public class ProductShareTest {
         JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
         account.remove("sharing_type");
         account.addProperty("exchange_rate", "");
-        product("1003").addProperty("rate_type", "Different Rate");
-        Session.logIn(server, "asha@example.com");
-        openNewArrivals();
         // 1500 less 20% is 1200, with 5% GST 1260, with the 15% margin 1449
         String row = "(?s).*\n  D-1003-1 +₹1449\n  D-1003-2 +₹1449\n.*";
-        tap(1, R.id.imgShare);
-        click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnshareImages);
-        started();
-        assertTrue(clipboard().matches(row));
-        tap(1, R.id.imgSharingOther);
-        click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnShareDetailsRate);
-        String shared = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared.matches(row));
-        assertTrue(shared.contains("*✅All Price is Including GST*"));
+        String[] shares = shareEachPieceOf1003();
+        assertTrue(shares[0].matches(row));
+        assertTrue(shares[1].matches(row));
+        assertTrue(shares[1].contains("*✅All Price is Including GST*"));
     }
 
     @Test
@@ -315,18 +307,25 @@ public class ProductShareTest {
         JsonObject account = server.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
         account.addProperty("exchange_rate", "1.1");
         account.addProperty("roundoff", "2");
+        // 1449 × 1.1 is 1593.9, a little above 1593.9 in binary
+        String row = "(?s).*\n  D-1003-1 +₹1593\\.90\n  D-1003-2 +₹1593\\.90\n.*";
+        String[] shares = shareEachPieceOf1003();
+        assertTrue(shares[0].matches(row));
+        assertTrue(shares[1].matches(row));
+    }
+
+    /** Logs Asha in and shares design 1003, priced per piece, as pictures and then as text; gives the copied and the sent text. */
+    private String[] shareEachPieceOf1003() {
         product("1003").addProperty("rate_type", "Different Rate");
         Session.logIn(server, "asha@example.com");
         openNewArrivals();
-        // 1449 × 1.1 is 1593.9, a little above 1593.9 in binary
-        String row = "(?s).*\n  D-1003-1 +₹1593\\.90\n  D-1003-2 +₹1593\\.90\n.*";
         tap(1, R.id.imgShare);
         click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnshareImages);
         started();
-        assertTrue(clipboard().matches(row));
+        String copied = clipboard();
         tap(1, R.id.imgSharingOther);
         click(dialog(list.getParentFragmentManager(), "FixMarginDialog"), R.id.btnShareDetailsRate);
-        assertTrue(started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).matches(row));
+        return new String[]{copied, started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)};
     }
 
     private JsonObject product(String uploadId) {
