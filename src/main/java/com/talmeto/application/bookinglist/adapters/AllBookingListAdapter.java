@@ -58,7 +58,7 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
         activity = (BookingListTabActivity)mContext;
         // With no saved account this reads "", which Gson turns into null, so user can be null.
         // Only the WhatsApp message reads it, and that runs inside a catch-all.
-        String account = mContext.getSharedPreferences("Garmato",0).getString("PREF_USER_ACCOUNT","");
+        String account = mContext.getSharedPreferences("Garmato",Context.MODE_PRIVATE).getString("PREF_USER_ACCOUNT","");
         user = new Gson().fromJson(account, User.class);
     }
 
@@ -67,8 +67,8 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // applies its layout params.
-        View viewBuy = LayoutInflater.from(mContext).inflate(R.layout.layout_booking_list_raw, parent, false);
-        return new Holder(viewBuy);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_booking_list_raw, parent, false);
+        return new Holder(view);
     }
 
     private Allbookinglist getBookingListItem(int position) {
@@ -374,10 +374,10 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
     }
 
     /**
-     * Asks before removing. On "Remove" the item is reported with action "Cancel" and s as the
-     * third argument. The only caller passes "Cancel" for s.
+     * Asks before removing. On "Remove" the item is reported with action "Cancel" and note as the
+     * third argument. The only caller passes "Cancel" for note.
      */
-    private void showUserConfirmationDialog(String s,int pos) {
+    private void showUserConfirmationDialog(String note,int pos) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AlertDialogTheme);
         builder.setTitle(filteredBookingList.get(pos).getTitle().replaceAll("\\<.*?>","")).setMessage("  Remove Product from Wishlist? ")
                 .setPositiveButton("Remove", new DialogInterface.OnClickListener() {
@@ -385,7 +385,7 @@ public class AllBookingListAdapter extends RecyclerView.Adapter<AllBookingListAd
                     public void onClick(DialogInterface dialog, int which) {
 
 
-                        activity.generateBookingReports(filteredBookingList.get(pos), "Cancel", s);
+                        activity.generateBookingReports(filteredBookingList.get(pos), "Cancel", note);
                         dialog.dismiss();
                     }
                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

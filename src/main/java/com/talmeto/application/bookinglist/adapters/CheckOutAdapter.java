@@ -209,7 +209,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.Holder
                 talmeto.getCheckOutOrderList().remove(allbookinglists.get(pos));
                 dialogInterface.dismiss();
                 notifyDataSetChanged();
-                if (String.valueOf(msg).equals("Your order list will be empty.")) {
+                if (msg.equals("Your order list will be empty.")) {
                     ((CheckOutActivity) context).finish();
                 } else {
                     ((CheckOutActivity) context).setUpCheckOutPayments();

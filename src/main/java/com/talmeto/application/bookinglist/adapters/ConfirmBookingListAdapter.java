@@ -63,10 +63,10 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
      * list is kept by reference, not copied, so the caller's changes show up here after a notify
      * call.
      */
-    public ConfirmBookingListAdapter(Context context, List<Allbookinglist> BookingList){
+    public ConfirmBookingListAdapter(Context context, List<Allbookinglist> bookingList){
         this.mContext = context;
         talmeto = Talmeto.getInstance();
-        this.filteredBookingList = BookingList;
+        this.filteredBookingList = bookingList;
         activity = (BookingListTabActivity) context;
         SharedPreferences prefs = context.getSharedPreferences("Garmato", Context.MODE_PRIVATE);
         String userJsonString = prefs.getString("PREF_USER_ACCOUNT", "");
@@ -492,8 +492,8 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext,  R.style.CustomDialog);
         builder.setView(v);
         builder.setCancelable(true);
-        TextView tvCharSize = (TextView) v.findViewById(R.id.tvCharSize);
-        final EditText edtUserNote = (EditText) v.findViewById(R.id.edtUserNote);
+        TextView tvCharSize = v.findViewById(R.id.tvCharSize);
+        final EditText edtUserNote = v.findViewById(R.id.edtUserNote);
 
         if (filteredBookingList.get(pos).getNoteByCustomer() != null) {
             edtUserNote.setText(filteredBookingList.get(pos).getNoteByCustomer().toString());
@@ -521,18 +521,18 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
             }
         });
 
-        Button btnDialogNoteCancel = (Button) v.findViewById(R.id.btnDialogUserBookingNoteAdd);
-        Button btnDialogNoteAdd = (Button) v.findViewById(R.id.btnDialogUserBookingNoteCancel);
+        Button btnDialogNoteAdd = v.findViewById(R.id.btnDialogUserBookingNoteAdd);
+        Button btnDialogNoteCancel = v.findViewById(R.id.btnDialogUserBookingNoteCancel);
 
         if(isNoteTextSheet) {
-            btnDialogNoteCancel.setText("Add Note");
+            btnDialogNoteAdd.setText("Add Note");
         }
 
         // Listeners are attached after show(). The buttons live in the custom view, so the
         // dialog's own button handling is not involved.
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        btnDialogNoteCancel.setOnClickListener(new View.OnClickListener() {
+        btnDialogNoteAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -548,7 +548,7 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
             }
         });
 
-        btnDialogNoteAdd.setOnClickListener(new View.OnClickListener() {
+        btnDialogNoteCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -89,8 +89,8 @@ public class CuriorOptionAdapter extends RecyclerView.Adapter<CuriorOptionAdapte
         }
         // For example, name "X", days "2-3" and rate 150 give "X (2-3) <b>Rs.150</b>", with the
         // price shown in bold.
-        String abc = courierOptions.get(position).getCourierName() + " (" + courierOptions.get(position).getDays() + ") <b>Rs." + courierOptions.get(position).getRate() + "</b>";
-        holder.cbServiceProviderDetail.setText(Html.fromHtml(abc));
+        String courierLabel = courierOptions.get(position).getCourierName() + " (" + courierOptions.get(position).getDays() + ") <b>Rs." + courierOptions.get(position).getRate() + "</b>";
+        holder.cbServiceProviderDetail.setText(Html.fromHtml(courierLabel));
         addListener(holder, position);
     }
 
