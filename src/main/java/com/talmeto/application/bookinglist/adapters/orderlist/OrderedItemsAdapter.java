@@ -32,7 +32,7 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
     /**
      * false means INR mode. Only changeCurrency sets it.
      */
-    private boolean isTrue = false;
+    private boolean isOtherCurrency = false;
     /**
      * Reset to the rupee string on every INR bind. In other-currency mode it holds the symbol
      * passed to changeCurrency.
@@ -99,7 +99,7 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
             }
         });
 
-        if(!isTrue) {
+        if(!isOtherCurrency) {
             setUpINRAmountSheet(item,holder,position);
         } else {
             setUpOtherAmountSheet(item,holder,position);
@@ -110,12 +110,12 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
             // Only the whole-number part is shown: "12.50" becomes "12% off", while "0.75"
             // truncates to 0 and hides the badge. A non-numeric value throws
             // NumberFormatException.
-            if (Integer.parseInt(String.valueOf(item.getDiscountInPercentage()).split("\\.")[0]) == 0 ) {
+            if (Integer.parseInt(item.getDiscountInPercentage().split("\\.")[0]) == 0 ) {
                 holder.tvDiscPercent.setVisibility(View.GONE);
             }
             else {
                 holder.tvDiscPercent.setVisibility(View.VISIBLE);
-                holder.tvDiscPercent.setText(String.format(Locale.ENGLISH,"%d%% off", Integer.parseInt(String.valueOf(item.getDiscountInPercentage()).split("\\.")[0])));
+                holder.tvDiscPercent.setText(String.format(Locale.ENGLISH,"%d%% off", Integer.parseInt(item.getDiscountInPercentage().split("\\.")[0])));
             }
         }
         else {
@@ -188,7 +188,7 @@ public class OrderedItemsAdapter extends RecyclerView.Adapter<OrderedItemsAdapte
      * notifyDataSetChanged rebinds all visible rows.
      */
     public void changeCurrency(boolean change, String currencySymbol){
-        isTrue = change;
+        isOtherCurrency = change;
         currancySymbol = currencySymbol;
         Log.e("@@_@@", "Symbol : " + currancySymbol );
         notifyDataSetChanged();
