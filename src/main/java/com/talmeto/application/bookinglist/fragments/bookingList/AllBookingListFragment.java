@@ -120,7 +120,7 @@ public class AllBookingListFragment extends Fragment implements SwipeRefreshLayo
             }
             for (int i = 0; i < allbookinglists.size(); i++) {
                 Allbookinglist allbookinglist = allbookinglists.get(i);
-                String strItem = allbookinglist.getNoteByCustomer();
+                String customerNote = allbookinglist.getNoteByCustomer();
                 String custID = allbookinglist.getCustomerId();
 
                 if (type == 3) {
@@ -130,11 +130,11 @@ public class AllBookingListFragment extends Fragment implements SwipeRefreshLayo
                     }
                 }
                 else {
-                    if (strItem != null) {
+                    if (customerNote != null) {
                         // The query is quoted so regex characters in it match literally. The match
                         // ignores case, and "ab" finds "Cabin".
                         Pattern pattern = Pattern.compile(Pattern.quote(s), Pattern.CASE_INSENSITIVE);
-                        if (pattern.matcher(strItem).find()) {
+                        if (pattern.matcher(customerNote).find()) {
                             list.add(allbookinglist);
                         }
                     }
@@ -241,15 +241,15 @@ public class AllBookingListFragment extends Fragment implements SwipeRefreshLayo
     public void onRefresh() {
 
         // The form name must stay paired by type with the list read in bookingResponseSuccess.
-        String auth = "";
+        String bookingListType = "";
         if (type == 2) {
-            auth = "affiliatebookinglist";
+            bookingListType = "affiliatebookinglist";
         } else if (type == 3) {
-            auth = "retailerbookinglist";
+            bookingListType = "retailerbookinglist";
         } else {
-            auth = "bookinglist";
+            bookingListType = "bookinglist";
         }
-        APICall.getBookingListProductsByCustID(Talmeto.bookingListAuthFormFileds(auth), this);
+        APICall.getBookingListProductsByCustID(Talmeto.bookingListAuthFormFileds(bookingListType), this);
     }
 
     @Override

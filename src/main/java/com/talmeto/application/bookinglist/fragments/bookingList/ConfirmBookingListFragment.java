@@ -147,7 +147,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
         if(weight >= 6)
             weight = Math.ceil(weight);
         else
-            weight = (double) (Math.ceil(2 * weight) / 2);
+            weight = Math.ceil(2 * weight) / 2;
     }
 
     private List<Allbookinglist> getConfirmBookingListOnly()
@@ -239,7 +239,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
             for (int i = 0; i < allbookinglists.size(); i++)
             {
                 final Allbookinglist listItem = allbookinglists.get(i);
-                String productName=listItem.getNoteByCustomer();
+                String customerNote=listItem.getNoteByCustomer();
                 String customerId=listItem.getCustomerId();
                 if (type == 3)
                 {
@@ -251,7 +251,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
                 {
                     // Pattern.quote makes regex characters in the query match literally. This
                     // match ignores case, while the customer ID match above is case-sensitive.
-                    if(productName!=null && Pattern.compile(Pattern.quote(newText), Pattern.CASE_INSENSITIVE).matcher(productName).find())
+                    if(customerNote!=null && Pattern.compile(Pattern.quote(newText), Pattern.CASE_INSENSITIVE).matcher(customerNote).find())
                     {
                         filteredModelList.add(listItem);
                     }
@@ -281,8 +281,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
     {
         if(allbookinglists.size()>0)
         {
-            String titleMsg= String.format(Locale.ENGLISH,"Total Item (%d)",allbookinglists.size());
-            tvBookingListItemCount.setText(titleMsg);
+            tvBookingListItemCount.setText(String.format(Locale.ENGLISH,"Total Item (%d)",allbookinglists.size()));
             // The checkout list is rebuilt from whatever is shown, so after a search only the
             // matching items are ordered. When the list is empty the checkout list is cleared.
             talmeto.setCheckOutOrderListClear();
@@ -414,13 +413,13 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
             String msg = "Hi, I'm Cus ID - "
                     + context.getSharedPreferences("Garmato", Context.MODE_PRIVATE).getString("PREF_USER_CUST_ID", "")
                     + " I need Quotation for requested items now. Thanks!";
-            String user = context.getSharedPreferences("Garmato", Context.MODE_PRIVATE).getString("PREF_USER_ACCOUNT", "");
+            String userJson = context.getSharedPreferences("Garmato", Context.MODE_PRIVATE).getString("PREF_USER_ACCOUNT", "");
             // With no stored account the stored string is empty, so Gson returns null and the next
             // call throws. The catch below swallows it and no chat opens.
-            User user1 = new Gson().fromJson(user, User.class);
+            User user = new Gson().fromJson(userJson, User.class);
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.setData(Uri.parse("https://wa.me/" + user1.getRetailerContact() + "/?text=" + msg));
+            i.setData(Uri.parse("https://wa.me/" + user.getRetailerContact() + "/?text=" + msg));
             startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
@@ -446,8 +445,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
         allbookinglists = getConfirmBookingListOnly();
         if(allbookinglists != null)
         {
-            String titleMsg= String.format(Locale.ENGLISH,"Total Item (%d)",allbookinglists.size());
-            tvBookingListItemCount.setText(titleMsg);
+            tvBookingListItemCount.setText(String.format(Locale.ENGLISH,"Total Item (%d)",allbookinglists.size()));
             setUpBookingList();
         }
     }
