@@ -77,7 +77,7 @@ public class AllOrderListFragment extends Fragment {
     }
 
     private void bindView(View view) {
-        rvOrderList = (EmptyRecyclerView) view.findViewById(R.id.rvOrderList);
+        rvOrderList = view.findViewById(R.id.rvOrderList);
     }
 
     private void init() {

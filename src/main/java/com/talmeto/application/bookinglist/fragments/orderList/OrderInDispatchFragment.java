@@ -70,8 +70,8 @@ public class OrderInDispatchFragment extends Fragment {
     }
 
     private void bindView(View view) {
-        tvEmptyView = (TextView) view.findViewById(R.id.tvEmptyView);
-        rvOrderList = (EmptyRecyclerView) view.findViewById(R.id.rvOrderList);
+        tvEmptyView = view.findViewById(R.id.tvEmptyView);
+        rvOrderList = view.findViewById(R.id.rvOrderList);
     }
 
     private void init() {
