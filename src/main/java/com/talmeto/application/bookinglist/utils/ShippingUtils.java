@@ -10,8 +10,8 @@ public class ShippingUtils
         HAND_TO_HAND("SHPM0005");
         private String code;
 
-        ShippingCodes(String varCode) {
-            this.code = varCode;
+        ShippingCodes(String code) {
+            this.code = code;
         }
 
         /**

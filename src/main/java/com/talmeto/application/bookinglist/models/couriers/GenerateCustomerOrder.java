@@ -83,19 +83,15 @@ public class GenerateCustomerOrder {
             Gson gson = new Gson();
             // Gson output is parsed back into org.json objects so it nests as JSON objects.
             // Putting the raw String would embed it as a quoted string.
-            String billing = gson.toJson(allAddress.getBilling());
-            objOrderData.put("billingAddress", new JSONObject(billing));
+            objOrderData.put("billingAddress", new JSONObject(gson.toJson(allAddress.getBilling())));
 
-            String shipping = gson.toJson(allAddress.getShipping());
-            objOrderData.put("shippingAddress", new JSONObject(shipping));
+            objOrderData.put("shippingAddress", new JSONObject(gson.toJson(allAddress.getShipping())));
 
             // An empty cart list serializes to "[]", so cart_items is still present as an empty
             // array.
-            String cartItems = gson.toJson(arrCartItems);
-            objOrderData.put("cart_items", new JSONArray(cartItems));
+            objOrderData.put("cart_items", new JSONArray(gson.toJson(arrCartItems)));
 
-            String courierPrefObj = gson.toJson(courierPreference);
-            objOrderData.put("paymentAndCourierPreference", new JSONObject(courierPrefObj));
+            objOrderData.put("paymentAndCourierPreference", new JSONObject(gson.toJson(courierPreference)));
 
             jsonObject.put("orderData", objOrderData);
 
