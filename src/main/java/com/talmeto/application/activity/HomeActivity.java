@@ -52,7 +52,6 @@ import com.talmeto.application.bookinglist.serviceCalls.APICall;
 import com.talmeto.application.fragments.HomeFragment;
 import com.talmeto.application.fragments.ProductDetailsFragment;
 import com.talmeto.application.model.AccountServiceResponse;
-import com.talmeto.application.model.AllOrderlistglimpse;
 import com.talmeto.application.model.BookingQtyResponse;
 import com.talmeto.application.model.Category;
 import com.talmeto.application.model.Items;
@@ -345,7 +344,7 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                 closeDrawer();
                 // The cast assumes the placeholder always holds a HomeFragment, which
                 // openHomeFragment puts there.
-                Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.placeHolder);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.placeHolder);
                 if (fragment != null) {
                     ((HomeFragment) fragment).setupViewPager();
                 }
@@ -354,7 +353,7 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                 switchForFullPCS.setChecked(false);
                 sharedPreferences.edit().putString("PREF_UNIT", "PCS").apply();
                 closeDrawer();
-                Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.placeHolder);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.placeHolder);
                 if (fragment != null) {
                     ((HomeFragment) fragment).setupViewPager();
                 }
@@ -367,7 +366,7 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                 sharedPreferences.edit().putString("PREF_UNIT", "SET").apply();
                 switchForFullPCS.setChecked(true);
                 switchForFullSet.setChecked(true);
-                Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.placeHolder);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.placeHolder);
                 if (fragment != null) {
                     ((HomeFragment) fragment).setupViewPager();
                 }
@@ -375,7 +374,7 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                 switchForFullPCS.setChecked(false);
                 switchForFullSet.setChecked(false);
                 sharedPreferences.edit().putString("PREF_UNIT", "PCS").apply();
-                Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.placeHolder);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.placeHolder);
                 if (fragment != null) {
                     ((HomeFragment) fragment).setupViewPager();
                 }
@@ -548,12 +547,12 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                         // the second entry's total. With one entry the total is just logged and
                         // the badge keeps its previous count.
                         if (response.body().getAllOrderlistglimpse().size() == 2) {
-                            Log.e("@@_@@", "Order Recall qty: " + ((AllOrderlistglimpse) response.body().getAllOrderlistglimpse().get(1)).getQtyTotal());
-                            notificationCountOrder = ((AllOrderlistglimpse) response.body().getAllOrderlistglimpse().get(1)).getQtyTotal();
-                            NotificationCountOrderSetClass.setNotifyCount(((AllOrderlistglimpse) response.body().getAllOrderlistglimpse().get(1)).getQtyTotal());
+                            Log.e("@@_@@", "Order Recall qty: " + response.body().getAllOrderlistglimpse().get(1).getQtyTotal());
+                            notificationCountOrder = response.body().getAllOrderlistglimpse().get(1).getQtyTotal();
+                            NotificationCountOrderSetClass.setNotifyCount(response.body().getAllOrderlistglimpse().get(1).getQtyTotal());
 
                         } else {
-                            Log.e("@@_@@", "Order Recall qty: " + ((AllOrderlistglimpse) response.body().getAllOrderlistglimpse().get(0)).getQtyTotal());
+                            Log.e("@@_@@", "Order Recall qty: " + response.body().getAllOrderlistglimpse().get(0).getQtyTotal());
                         }
 
                     }
