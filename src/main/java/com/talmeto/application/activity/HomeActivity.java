@@ -198,8 +198,8 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
 
         user = new Gson().fromJson(json, User.class);
         // Falls back to the app_name_in_cap string when no store name is saved.
-        String cmpName = getApplicationContext().getSharedPreferences("Garmato", Context.MODE_PRIVATE).getString("PREF_USER_STORE_NAME", getString(R.string.app_name_in_cap));
-        toolBarTitle.setText(cmpName);
+        String storeName = getApplicationContext().getSharedPreferences("Garmato", Context.MODE_PRIVATE).getString("PREF_USER_STORE_NAME", getString(R.string.app_name_in_cap));
+        toolBarTitle.setText(storeName);
 
 
         // Affiliate "1" (any case) shows the referral entries. Profile settings are visible in
@@ -498,10 +498,10 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
     private boolean checkStoragePermission() {
 
         // Both storage permissions are checked for this package, and both must be granted.
-        int result = getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getPackageName());
-        int result1 = getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName());
+        int readResult = getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getPackageName());
+        int writeResult = getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName());
 
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -620,11 +620,11 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                 break;
             case R.id.textViewCustomerOrders:
                 closeDrawer();
-                Intent intent1 = new Intent(HomeActivity.this, OrderListTabActivity.class);
+                Intent customerOrdersIntent = new Intent(HomeActivity.this, OrderListTabActivity.class);
                 // Orders tab selector from the drawer: 1 is my orders, 2 referral orders, 3
                 // customer orders.
-                intent1.putExtra("Orders", 3);
-                startActivity(intent1);
+                customerOrdersIntent.putExtra("Orders", 3);
+                startActivity(customerOrdersIntent);
                 break;
             case R.id.textViewHelp:
                 closeDrawer();
@@ -632,16 +632,16 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                 break;
             case R.id.textViewMyCart:
                 closeDrawer();
-                Intent intent2 = new Intent(HomeActivity.this, BookingListTabActivity.class);
-                intent2.putExtra("ADD_EXTRA", false);
-                intent2.putExtra("Booking", 1);
-                startActivity(intent2);
+                Intent myCartIntent = new Intent(HomeActivity.this, BookingListTabActivity.class);
+                myCartIntent.putExtra("ADD_EXTRA", false);
+                myCartIntent.putExtra("Booking", 1);
+                startActivity(myCartIntent);
                 break;
             case R.id.textViewMyOrders:
                 closeDrawer();
-                Intent intent3 = new Intent(HomeActivity.this, OrderListTabActivity.class);
-                intent3.putExtra("Orders", 1);
-                startActivity(intent3);
+                Intent myOrdersIntent = new Intent(HomeActivity.this, OrderListTabActivity.class);
+                myOrdersIntent.putExtra("Orders", 1);
+                startActivity(myOrdersIntent);
                 break;
             case R.id.textViewMyProfileSettings:
                 closeDrawer();
@@ -653,16 +653,16 @@ public class HomeActivity extends AppNavigationProvider implements CategoryAdapt
                 break;
             case R.id.textViewReferalBooking:
                 closeDrawer();
-                Intent intent4 = new Intent(HomeActivity.this, BookingListTabActivity.class);
-                intent4.putExtra("ADD_EXTRA", false);
-                intent4.putExtra("Booking", 2);
-                startActivity(intent4);
+                Intent referralBookingIntent = new Intent(HomeActivity.this, BookingListTabActivity.class);
+                referralBookingIntent.putExtra("ADD_EXTRA", false);
+                referralBookingIntent.putExtra("Booking", 2);
+                startActivity(referralBookingIntent);
                 break;
             case R.id.textViewReferalOrders:
                 closeDrawer();
-                Intent intent5 = new Intent(HomeActivity.this, OrderListTabActivity.class);
-                intent5.putExtra("Orders", 2);
-                startActivity(intent5);
+                Intent referralOrdersIntent = new Intent(HomeActivity.this, OrderListTabActivity.class);
+                referralOrdersIntent.putExtra("Orders", 2);
+                startActivity(referralOrdersIntent);
                 break;
             case R.id.textViewShippingRate:
                 closeDrawer();
