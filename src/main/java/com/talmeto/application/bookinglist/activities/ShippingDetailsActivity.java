@@ -102,14 +102,14 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
     }
 
     private void bindView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvTotalAmount = (TextView) findViewById(R.id.tvTotalAmount);
-        pbLoadingAirOptions = (ProgressBar) findViewById(R.id.pbLoadingAirOptions);
-        pbLoadingRoadOptions = (ProgressBar) findViewById(R.id.pbLoadingRoadOptions);
-        rvShippingOptionsByAir = (RecyclerView) findViewById(R.id.rvShippingOptionsByAir);
-        tvNoAirOptions = (TextView) findViewById(R.id.tvNoAirOptions);
-        tvNoRoadOptions = (TextView) findViewById(R.id.tvNoRoadOptions);
-        tvProceedToPay = (TextView) findViewById(R.id.tvProceedToPay);
+        toolbar = findViewById(R.id.toolbar);
+        tvTotalAmount = findViewById(R.id.tvTotalAmount);
+        pbLoadingAirOptions = findViewById(R.id.pbLoadingAirOptions);
+        pbLoadingRoadOptions = findViewById(R.id.pbLoadingRoadOptions);
+        rvShippingOptionsByAir = findViewById(R.id.rvShippingOptionsByAir);
+        tvNoAirOptions = findViewById(R.id.tvNoAirOptions);
+        tvNoRoadOptions = findViewById(R.id.tvNoRoadOptions);
+        tvProceedToPay = findViewById(R.id.tvProceedToPay);
         llPaymentDetails = findViewById(R.id.llPaymentDetails);
         tvSelectedCourierDetail = findViewById(R.id.tvSelectedCourierDetail);
     }
@@ -130,7 +130,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
         if (weight>=6) {
             weight = Math.ceil(weight);
         }else{
-            weight = (Math.ceil(weight*2)/(double)2);
+            weight = (Math.ceil(weight*2)/2);
         }
 
         pincode = getIntent().getExtras().getInt("PIN");
@@ -176,8 +176,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.llPaymentDetails:
                 showPayableAmountDetails();
                 break;
@@ -200,8 +199,7 @@ public class ShippingDetailsActivity extends AppCompatActivity implements View.O
                     // before moving to the order list, and any other reply leaves the screen and
                     // prefs unchanged.
                     if (msgType.equals("success")) {
-                        PrefManager prefManager = new PrefManager(getApplicationContext());
-                        prefManager.clearAllPrefData();
+                        new PrefManager(getApplicationContext()).clearAllPrefData();
                         startActivity(new Intent(getApplicationContext(), OrderListTabActivity.class));
                         finish();
                     }
