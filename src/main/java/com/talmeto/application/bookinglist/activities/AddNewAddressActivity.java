@@ -414,15 +414,15 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
     /**
      * The argument is passed to Talmeto.stateAuth as the id of the selected country.
      */
-    private void getStateByCountry(int stateId) {
+    private void getStateByCountry(int countryId) {
 
-        Call<States> productListCall = APIClient.getClient().create(ApiInterface.class).getStatesByCountryId(
-                Talmeto.stateAuth(String.valueOf(stateId)));
+        Call<States> statesCall = APIClient.getClient().create(ApiInterface.class).getStatesByCountryId(
+                Talmeto.stateAuth(String.valueOf(countryId)));
 
-        Log.e("@@_@@", productListCall.request().url().toString() + String.valueOf(stateId));
+        Log.e("@@_@@", statesCall.request().url().toString() + String.valueOf(countryId));
 
 
-        productListCall.enqueue(new Callback<States>() {
+        statesCall.enqueue(new Callback<States>() {
             @Override
             public void onResponse(Call<States> call, Response<States> response) {
 
@@ -455,13 +455,13 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
 
     private void getCountryList() {
 
-        Call<AllCountries> productListCall = APIClient.getClient().create(ApiInterface.class).getCountryList(
+        Call<AllCountries> countriesCall = APIClient.getClient().create(ApiInterface.class).getCountryList(
                 Talmeto.bookingListAuthFormFileds("countrylist"));
 
-        Log.e("@@_@@", "CountryList : " + productListCall.request().url().toString());
+        Log.e("@@_@@", "CountryList : " + countriesCall.request().url().toString());
 
 
-        productListCall.enqueue(new Callback<AllCountries>() {
+        countriesCall.enqueue(new Callback<AllCountries>() {
             @Override
             public void onResponse(Call<AllCountries> call, Response<AllCountries> response) {
 
@@ -489,8 +489,6 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
                     spnUserAddressCountry.setAdapter(countriesAdapter);
 
                     spnUserAddressCountry.setSelection(indexIndia);
-
-                    getIntent().hasExtra("EXTRA");
 
                 }
                 hideProgress();
