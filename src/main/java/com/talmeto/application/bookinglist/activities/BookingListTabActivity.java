@@ -138,16 +138,16 @@ public class BookingListTabActivity extends AppCompatActivity {
         APICall.getBookingListProductsByCustID(Talmeto.bookingListAuthFormFileds(endLink),
                 new BookingListResponse<BookingList>() {
                     @Override
-                    public void bookingResponseSuccess(Response<BookingList> orderResponseBody) {
-                        if (orderResponseBody.isSuccessful()) {
-                            Log.e("@@_@@", "Response" + orderResponseBody.body());
+                    public void bookingResponseSuccess(Response<BookingList> response) {
+                        if (response.isSuccessful()) {
+                            Log.e("@@_@@", "Response" + response.body());
                             // The adapters read type statically, so it is set before any list is
                             // shown to match the rows to the list being loaded.
                             ConfirmBookingListAdapter.type = type;
                             AllBookingListAdapter.type = type;
                             if (type == 2) {
-                                if (orderResponseBody.body().getAllaffiliatebookinglist() != null) {
-                                    filteredBookinglists = orderResponseBody.body().getAllaffiliatebookinglist();
+                                if (response.body().getAllaffiliatebookinglist() != null) {
+                                    filteredBookinglists = response.body().getAllaffiliatebookinglist();
                                     // After a submit this flag is set, so the pager keeps its
                                     // adapter and only the visible fragment is refreshed. Setting
                                     // the adapter again would send the user back to the first tab.
@@ -176,8 +176,8 @@ public class BookingListTabActivity extends AppCompatActivity {
                                     vpTabCategories.setAdapter(adapter);
                                 }
                             } else if (type == 3) {
-                                if (orderResponseBody.body().getAllRetailerBookinglist() != null) {
-                                    filteredBookinglists = orderResponseBody.body().getAllRetailerBookinglist();
+                                if (response.body().getAllRetailerBookinglist() != null) {
+                                    filteredBookinglists = response.body().getAllRetailerBookinglist();
                                     if (isNeedToReloadBookingList) {
                                         reloadBookingList();
                                     } else {
@@ -197,8 +197,8 @@ public class BookingListTabActivity extends AppCompatActivity {
                                 }
 
                             } else {
-                                if (orderResponseBody.body().getAllbookinglist() != null) {
-                                    filteredBookinglists = orderResponseBody.body().getAllbookinglist();
+                                if (response.body().getAllbookinglist() != null) {
+                                    filteredBookinglists = response.body().getAllbookinglist();
                                     if (isNeedToReloadBookingList) {
                                         reloadBookingList();
                                     } else {
@@ -383,17 +383,17 @@ public class BookingListTabActivity extends AppCompatActivity {
             SharedPreferences prefs = getSharedPreferences(
                     "Garmato", Context.MODE_PRIVATE);
             Gson gson = new Gson();
-            // When no account is stored, the empty string parses to null. The calls on obj then
+            // When no account is stored, the empty string parses to null. The calls on user then
             // throw, the exception is caught below, and no chat opens.
             String json = prefs.getString("PREF_USER_ACCOUNT", "");
-            User obj = gson.fromJson(json, User.class);
+            User user = gson.fromJson(json, User.class);
 
 
-            String msg = "Hi\n" + obj.getRetailerName();
+            String msg = "Hi\n" + user.getRetailerName();
 
-            msg += "\nMy self " + obj.getName() + " and Customer Id: " + obj.getCustomerId() + ".\n";
+            msg += "\nMy self " + user.getName() + " and Customer Id: " + user.getCustomerId() + ".\n";
                  // Strips the "My Number," label so only the number remains for the wa.me path.
-                 String contactNum=obj.getRetailerContact().replaceAll("My Number,"," ").trim();
+                 String contactNum=user.getRetailerContact().replaceAll("My Number,"," ").trim();
 
 
             url += contactNum + "/?text=" + Uri.encode(msg);
@@ -451,7 +451,7 @@ public class BookingListTabActivity extends AppCompatActivity {
      * Builds the update request holding a single booking item in the allbookinglist array. Returns
      * null if building the JSON fails.
      */
-    private JSONObject submitBookingList(BookingReport obj) {
+    private JSONObject submitBookingList(BookingReport bookingReport) {
 
         JSONObject mainObj = null;
         try {
@@ -462,17 +462,17 @@ public class BookingListTabActivity extends AppCompatActivity {
                             .getString("PREF_USER_CUST_ID", ""));
             mainObj.put("action", "updateBookinglist");
             JSONObject bookingObj = new JSONObject();
-            bookingObj.put("list_type",obj.getListType());
-            bookingObj.put("id", obj.getId());
+            bookingObj.put("list_type",bookingReport.getListType());
+            bookingObj.put("id", bookingReport.getId());
 
             // promising is only sent when the item is reserved
-            if (obj.getPromising() == 1) {
-                bookingObj.put("promising", obj.getPromising());
+            if (bookingReport.getPromising() == 1) {
+                bookingObj.put("promising", bookingReport.getPromising());
             }
-            bookingObj.put("customer_confirmation", obj.getCustomerConfirmation());
+            bookingObj.put("customer_confirmation", bookingReport.getCustomerConfirmation());
             // org.json drops a key whose value is null, so an empty or missing note leaves
             // note_by_customer out of the request.
-            bookingObj.put("note_by_customer", obj.getNoteByCustomer());
+            bookingObj.put("note_by_customer", bookingReport.getNoteByCustomer());
             JSONArray arrayBookinglist = new JSONArray();
             arrayBookinglist.put(bookingObj);
             mainObj.put("allbookinglist", arrayBookinglist);
