@@ -122,7 +122,6 @@ public class OrderDetailsActivity extends AppCompatActivity {
         viewJointOrderPay = findViewById(R.id.viewJointOrderPay);
         viewJointOrderShipped = findViewById(R.id.viewJointOrderShipped);
         tvOrderStatusQuotationWait = findViewById(R.id.tvOrderStatusQuotationWait);
-        tvOrderStatusQuotationWait = findViewById(R.id.tvOrderStatusQuotationWait);
         tvOrderStatusPay = findViewById(R.id.tvOrderStatusPay);
         tvOrderStatusPayMsg = findViewById(R.id.tvOrderStatusPayMsg);
         tvOrderStatusShipped = findViewById(R.id.tvOrderStatusShipped);
@@ -366,7 +365,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * no gap. For example, "A", null, "B" joins to "A,\nB,\n", so the last shown part also ends
      * with a comma.
      */
-    private String isNullOrEmpty(String data) {
+    private String addressLine(String data) {
         StringBuilder comma = new StringBuilder();
         if (data != null) {
             if (data.length() > 0) {
@@ -378,10 +377,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
     private void setUpShippingAddress() {
         tvShippingPersonName.setText(orderlist.getShippingAddress().getFirstname());
-        String shippingAddress = isNullOrEmpty(orderlist.getShippingAddress().getAddress1()) +
-                isNullOrEmpty(orderlist.getShippingAddress().getAddress2()) + isNullOrEmpty(orderlist.getShippingAddress().getCity()) +
-                isNullOrEmpty(orderlist.getShippingAddress().getState()) + isNullOrEmpty(orderlist.getShippingAddress().getPostcode()) +
-                isNullOrEmpty(orderlist.getShippingAddress().getCountry());
+        String shippingAddress = addressLine(orderlist.getShippingAddress().getAddress1()) +
+                addressLine(orderlist.getShippingAddress().getAddress2()) + addressLine(orderlist.getShippingAddress().getCity()) +
+                addressLine(orderlist.getShippingAddress().getState()) + addressLine(orderlist.getShippingAddress().getPostcode()) +
+                addressLine(orderlist.getShippingAddress().getCountry());
         tvShippingAddress.setText(shippingAddress);
         // The drop-shipping label appears only when thirdPartyDelivery is exactly "1"; null or any
         // other value keeps the layout default.
@@ -395,10 +394,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
     private void setUpBillingAddress() {
         tvBillingPersonName.setText(orderlist.getBillingAddress().getFirstname());
-        String billingAddress = isNullOrEmpty(orderlist.getBillingAddress().getAddress1()) +
-                isNullOrEmpty(orderlist.getBillingAddress().getAddress2()) + isNullOrEmpty(orderlist.getBillingAddress().getCity()) +
-                isNullOrEmpty(orderlist.getBillingAddress().getState()) + isNullOrEmpty(orderlist.getBillingAddress().getPostcode() )+
-                isNullOrEmpty(orderlist.getBillingAddress().getCountry());
+        String billingAddress = addressLine(orderlist.getBillingAddress().getAddress1()) +
+                addressLine(orderlist.getBillingAddress().getAddress2()) + addressLine(orderlist.getBillingAddress().getCity()) +
+                addressLine(orderlist.getBillingAddress().getState()) + addressLine(orderlist.getBillingAddress().getPostcode() )+
+                addressLine(orderlist.getBillingAddress().getCountry());
         tvBillingAddress.setText(billingAddress);
     }
 
