@@ -144,11 +144,11 @@ Get addresses
     /*
     Submit booking Product
      */
- public static void submitBookingList(RequestBody optionsMap, final SubmitBookingResponse bookingResponse) {
+ public static void submitBookingList(RequestBody requestBody, final SubmitBookingResponse bookingResponse) {
 
         apiInterface = APIClient.getClient().create(ApiInterface.class);
         // The body is sent as given, and its own media type sets the content type.
-        Call<ResponseBody> call = apiInterface.submitBookingList(optionsMap);
+        Call<ResponseBody> call = apiInterface.submitBookingList(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -171,10 +171,10 @@ Get addresses
     Submit Customer Place Order
      */
 
-    public static void placeOrder(RequestBody optionsMap, final SubmitBookingResponse bookingResponse) {
+    public static void placeOrder(RequestBody requestBody, final SubmitBookingResponse bookingResponse) {
 
         apiInterface = APIClient.getClient().create(ApiInterface.class);
-        Call<ResponseBody> call = apiInterface.placeCustomerOder(optionsMap);
+        Call<ResponseBody> call = apiInterface.placeCustomerOder(requestBody);
         // call.request() builds the request without sending it, so the URL can be logged before
         // enqueueing.
         Log.e("@@_@@","URL : "+call.request().url().toString());

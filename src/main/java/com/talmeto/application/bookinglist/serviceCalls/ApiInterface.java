@@ -66,12 +66,12 @@ public interface ApiInterface {
 
     //Service to post submit Booking List
     @POST("shop")
-    Call<ResponseBody> submitBookingList(@Body RequestBody options);
+    Call<ResponseBody> submitBookingList(@Body RequestBody body);
 
     //Service to post customer order
     @Headers("Content-Type: application/json")
     @POST("shop")
-    Call<ResponseBody> placeCustomerOder(@Body RequestBody options);
+    Call<ResponseBody> placeCustomerOder(@Body RequestBody body);
 
    //Get the shipping options
     @GET("api_android_courier.php")
