@@ -667,24 +667,24 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                             // Only sharing type "2" shows this Your Price line; the other types
                             // show the catalog price alone.
                             Double dYourPrice = dMargin - dMargin * Double.valueOf(items.getSellDiscount().intValue()) / 100.0d;
-                            // setScale(roundOff, 0) rounds away from zero, while the average uses
-                            // mode 4, half up. With roundOff 0, a margin of 1000 and a 10%
+                            // ROUND_UP rounds away from zero, while the average uses
+                            // ROUND_HALF_UP. With roundOff 0, a margin of 1000 and a 10%
                             // discount give 1000 and 900. Over 7 pieces the average of 128.57
                             // becomes 129.
-                            strCatalog = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, 0).toString())) + "/-\n";
-                            strYourPrice = "*\u25AA\uFE0F Your Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice).setScale(roundOff, 0).toString())) + "/- (" + items.getSellDiscount() + "% off)*\n";
-                            strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                            strCatalog = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-\n";
+                            strYourPrice = "*\u25AA\uFE0F Your Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/- (" + items.getSellDiscount() + "% off)*\n";
+                            strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                         } else {
-                            strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, 0).toString())) + "/-*\n";
-                            strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                            strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                            strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                         }
                     } else {
-                        strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, 0).toString())) + "/-*\n";
-                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                        strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                     }
                 } else {
-                    strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, 0).toString())) + "/-*\n";
-                    strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                    strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                    strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dMargin / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                 }
                 return strCatalog + strYourPrice + strAvg + ("\u25AA\uFE0F\uFE0F Full Set  :- " + items.getPcsQty() + " Qty\n");
             }
@@ -694,21 +694,21 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             if ("2".equalsIgnoreCase(this.user.getSharingType())) {
                 if (setMargin.getItems().getSellDiscount().intValue() >= 0) {
                     if (setMargin.getItems().getSellDiscount().intValue() > 0) {
-                        strCatalog = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, 0).toString())) + "/-\n";
+                        strCatalog = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-\n";
                         Double dYourPrice = d - d * Double.valueOf(setMargin.getItems().getSellDiscount().intValue()) / 100.0d;
-                        strYourPrice = "*\u25AA\uFE0F Your Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice).setScale(roundOff, 0).toString())) + "/- (" + setMargin.getItems().getSellDiscount() + "% off)*\n";
-                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                        strYourPrice = "*\u25AA\uFE0F Your Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/- (" + setMargin.getItems().getSellDiscount() + "% off)*\n";
+                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                     } else {
-                        strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, 0).toString())) + "/-*\n";
-                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                        strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                     }
                 } else {
-                    strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, 0).toString())) + "/-*\n";
-                    strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                    strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                    strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                 }
             } else {
-                strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, 0).toString())) + "/-*\n";
-                strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, 4).toString())) + "/- \n";
+                strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
             }
 
 
@@ -771,7 +771,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                         // price. For example, 500 at 10% off is 450, plus 5% GST is 472.5 for
                         // sharing types 1, 3 or null, plus 20% margin is 567.
                         Double d3 = d + d * d2 / 100.0d;
-                        BigDecimal bigDecimal = new BigDecimal(d3.doubleValue()).setScale(roundOff.intValue(), 0);
+                        BigDecimal bigDecimal = new BigDecimal(d3.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                         if (items.getPcsList().size() == 1) {
                             str = header + "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(bigDecimal.toString())) + "\n";
                         } else {
@@ -789,7 +789,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                         } else {
                             d = d + dTax;
                         }
-                        BigDecimal bigDecimal2 = new BigDecimal(d.doubleValue()).setScale(roundOff.intValue(), 0);
+                        BigDecimal bigDecimal2 = new BigDecimal(d.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                         if (items.getPcsList().size() == 1) {
                             str = header + "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(bigDecimal2.toString())) + "\n";
                         } else {
@@ -828,7 +828,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                                 d = d + dTax;
                             }
                             Double d3 = d + d * d2 / 100.0d;
-                            BigDecimal rate1 = new BigDecimal(d3.doubleValue()).setScale(roundOff.intValue(), 0);
+                            BigDecimal rate1 = new BigDecimal(d3.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                             str = str + "  " + pcsItem.getDesignNo() + "                     " + convertCurrency(Double.valueOf(rate1.toString())) + "\n";
                         } else {
                             if (pcsItem.getSellDiscount().intValue() > 0 && pcsItem.getSellDiscount().intValue() > 0) {
@@ -842,7 +842,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                             } else {
                                 d = d + dTax;
                             }
-                            BigDecimal bdTotal = new BigDecimal(d.doubleValue()).setScale(roundOff.intValue(), 0);
+                            BigDecimal bdTotal = new BigDecimal(d.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                             str = str + "  " + pcsItem.getDesignNo() + "                     " + convertCurrency(Double.valueOf(bdTotal.toString())) + "\n";
                         }
                     }
@@ -881,7 +881,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
         // rate. At rate 1.5 with roundOff 0, 129 becomes 193.5 and is rounded away from zero to
         // 194. toPlainString keeps a negative roundOff as plain digits, e.g. "1300" instead of
         // "1.3E+3".
-        return setCurrencySymbol(d.setScale(roundOff, 0).toPlainString());
+        return setCurrencySymbol(d.setScale(roundOff, BigDecimal.ROUND_UP).toPlainString());
     }
 
     public String convertCurrencyWithoutSymbol(Double price) {
@@ -895,7 +895,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
         }
         BigDecimal d;
         d = BigDecimal.valueOf(TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price).multiply(BigDecimal.valueOf(dPrice));
-        return d.setScale(roundOff, 0).toString();
+        return d.setScale(roundOff, BigDecimal.ROUND_UP).toString();
     }
 
 
