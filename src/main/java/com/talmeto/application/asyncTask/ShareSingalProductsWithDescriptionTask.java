@@ -118,8 +118,8 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                 }
             }else {
                 if (product.getImages().getSubImage() != null) {
-                    for (String options : images.getSubImage()) {
-                        createBitmap(createView(templateView, options));
+                    for (String imageUrl : images.getSubImage()) {
+                        createBitmap(createView(templateView, imageUrl));
                     }
                 }
             }
@@ -134,8 +134,8 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                 for (PcsList list : product.getPcsList()) {
                     Images images = list.getImages();
                     if (list.getImages().getSubImage() != null) {
-                        for (String options : images.getSubImage()) {
-                            createBitmap(createView(templateView, options, list));
+                        for (String imageUrl : images.getSubImage()) {
+                            createBitmap(createView(templateView, imageUrl, list));
                         }
                     }
                 }
@@ -219,7 +219,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
     }
 
 
-    private synchronized View createView(View view, String images) {
+    private synchronized View createView(View view, String imageUrl) {
         View templateView = null;
         try {
             // The same template view is rewritten on every call. Each bitmap must therefore be
@@ -233,7 +233,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             // Glide's blocking get() must not run on the main thread, so views are filled here on
             // the worker thread. If interrupted or the load fails, null is returned, and
             // createBitmap's catch then skips that image.
-            Bitmap myBitmap = Glide.with(context).asBitmap().load(images).submit().get();
+            Bitmap myBitmap = Glide.with(context).asBitmap().load(imageUrl).submit().get();
             img.setImageBitmap(myBitmap);
 
 
@@ -269,7 +269,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
     }
 
 
-    private synchronized View createView(View view, String images, PcsList pcsList) {
+    private synchronized View createView(View view, String imageUrl, PcsList pcsList) {
         View templateView = null;
         try {
 
@@ -278,7 +278,7 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             TextView txtDescription = (TextView) templateView.findViewById(R.id.txtDescription);
             TextView txtStoreName = (TextView) templateView.findViewById(R.id.txtStoreName);
             TextView txtDesignNo = (TextView) templateView.findViewById(R.id.txtDesignNo);
-            Bitmap myBitmap = Glide.with(context).asBitmap().load(images).submit().get();
+            Bitmap myBitmap = Glide.with(context).asBitmap().load(imageUrl).submit().get();
             img.setImageBitmap(myBitmap);
 
             if(user.getImageType().equalsIgnoreCase("1") || user.getImageType().equalsIgnoreCase("4")){
@@ -634,9 +634,9 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
 
             // An empty sell price counts as 0. An empty piece quantity counts as 1, so the average
             // equals the set price.
-            Double d = 0.0;
+            Double sellPrice = 0.0;
             if (!TextUtils.isEmpty(items.getSellPrice())) {
-                d = Double.parseDouble(items.getSellPrice());
+                sellPrice = Double.parseDouble(items.getSellPrice());
             }
 
             // parsed only so that an invalid default set margin ends in the catch below
@@ -694,21 +694,21 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             if ("2".equalsIgnoreCase(this.user.getSharingType())) {
                 if (setMargin.getItems().getSellDiscount().intValue() >= 0) {
                     if (setMargin.getItems().getSellDiscount().intValue() > 0) {
-                        strCatalog = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-\n";
-                        Double dYourPrice = d - d * Double.valueOf(setMargin.getItems().getSellDiscount().intValue()) / 100.0d;
+                        strCatalog = "\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(sellPrice).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-\n";
+                        Double dYourPrice = sellPrice - sellPrice * Double.valueOf(setMargin.getItems().getSellDiscount().intValue()) / 100.0d;
                         strYourPrice = "*\u25AA\uFE0F Your Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/- (" + setMargin.getItems().getSellDiscount() + "% off)*\n";
                         strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(dYourPrice / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                     } else {
-                        strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
-                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
+                        strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(sellPrice).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                        strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(sellPrice / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                     }
                 } else {
-                    strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
-                    strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
+                    strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(sellPrice).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                    strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(sellPrice / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
                 }
             } else {
-                strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
-                strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(d / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
+                strCatalog = "*\u25AA\uFE0F Catalog Price :- " + convertCurrency(Double.valueOf(new BigDecimal(sellPrice).setScale(roundOff, BigDecimal.ROUND_UP).toString())) + "/-*\n";
+                strAvg = "\u25AA\uFE0F Average Price :- " + convertCurrency(Double.valueOf(new BigDecimal(sellPrice / pcsQty).setScale(roundOff, BigDecimal.ROUND_HALF_UP).toString())) + "/- \n";
             }
 
 
@@ -735,114 +735,114 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
                 // "Same Rate" gives one row for all pieces. With more than one piece, the design
                 // number is shown as a range ending at the last piece's number.
                 if (items.getRate_type().equalsIgnoreCase("Same Rate")) {
-                    Double d = 0.0;
+                    Double price = 0.0;
                     if (!TextUtils.isEmpty(items.getSellPrice())) {
-                        d = Double.parseDouble(items.getSellPrice());
+                        price = Double.parseDouble(items.getSellPrice());
                     }
-                    Double d2 = 0.0;
+                    Double marginPercent = 0.0;
                     if (this.user != null && !TextUtils.isEmpty(this.user.getDirectBillingDefaultMarginPcs())) {
-                        d2 = Double.parseDouble(this.user.getDirectBillingDefaultMarginPcs());
+                        marginPercent = Double.parseDouble(this.user.getDirectBillingDefaultMarginPcs());
                     }
                     // A non-empty strMargin overrides the user's default piece margin.
                     if (!TextUtils.isEmpty(this.strMargin)) {
-                        d2 = Double.parseDouble(this.strMargin);
+                        marginPercent = Double.parseDouble(this.strMargin);
                     }
                     Integer roundOff = 0;
                     if (!TextUtils.isEmpty(this.user.getRoundoff())) {
                         roundOff = Integer.parseInt(this.user.getRoundoff());
                     }
-                    if (d2 > 0.0d) {
+                    if (marginPercent > 0.0d) {
                         // Only a positive discount lowers the price.
                         if (items.getSellDiscount().intValue() > 0 && items.getSellDiscount().intValue() > 0) {
-                            d = d - d * Double.valueOf(items.getSellDiscount().intValue()) / 100.0d;
+                            price = price - price * Double.valueOf(items.getSellDiscount().intValue()) / 100.0d;
                         }
                         // GST is always computed but only added for sharing types "1" and "3" or a
                         // null type. Types "2" and "4" instead get the "GST Extra" line in
                         // createDiscription.
-                        Double dTax = d * Double.valueOf(items.getGstTax()) / 100.0d;
+                        Double dTax = price * Double.valueOf(items.getGstTax()) / 100.0d;
                         if (this.user.getSharingType() != null) {
                             if (this.user.getSharingType().equalsIgnoreCase("1") || this.user.getSharingType().equalsIgnoreCase("3")) {
-                                d = d + dTax;
+                                price = price + dTax;
                             }
                         } else {
-                            d = d + dTax;
+                            price = price + dTax;
                         }
                         // The margin is a percentage on top of the discounted and possibly taxed
                         // price. For example, 500 at 10% off is 450, plus 5% GST is 472.5 for
                         // sharing types 1, 3 or null, plus 20% margin is 567.
-                        Double d3 = d + d * d2 / 100.0d;
-                        BigDecimal bigDecimal = new BigDecimal(d3.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
+                        Double priceWithMargin = price + price * marginPercent / 100.0d;
+                        BigDecimal bigDecimal = new BigDecimal(priceWithMargin.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                         if (items.getPcsList().size() == 1) {
                             str = header + "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(bigDecimal.toString())) + "\n";
                         } else {
-                            str = header + "  " + items.getDesignNo() + "-" + ((PcsList) items.getPcsList().get(items.getPcsList().size() - 1)).getDesignNo() + "               " + convertCurrency(Double.valueOf(bigDecimal.toString())) + "\n ";
+                            str = header + "  " + items.getDesignNo() + "-" + items.getPcsList().get(items.getPcsList().size() - 1).getDesignNo() + "               " + convertCurrency(Double.valueOf(bigDecimal.toString())) + "\n ";
                         }
                     } else {
                         if (items.getSellDiscount().intValue() > 0 && items.getSellDiscount().intValue() > 0) {
-                            d = d - d * Double.valueOf(items.getSellDiscount().intValue()) / 100.0d;
+                            price = price - price * Double.valueOf(items.getSellDiscount().intValue()) / 100.0d;
                         }
-                        Double dTax = d * Double.valueOf(items.getGstTax()) / 100.0d;
+                        Double dTax = price * Double.valueOf(items.getGstTax()) / 100.0d;
                         if (this.user.getSharingType() != null) {
                             if (this.user.getSharingType().equalsIgnoreCase("1") || this.user.getSharingType().equalsIgnoreCase("3")) {
-                                d = d + dTax;
+                                price = price + dTax;
                             }
                         } else {
-                            d = d + dTax;
+                            price = price + dTax;
                         }
-                        BigDecimal bigDecimal2 = new BigDecimal(d.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
+                        BigDecimal bigDecimal2 = new BigDecimal(price.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                         if (items.getPcsList().size() == 1) {
                             str = header + "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(bigDecimal2.toString())) + "\n";
                         } else {
-                            str = header + "  " + items.getDesignNo() + "-" + ((PcsList) items.getPcsList().get(items.getPcsList().size() - 1)).getDesignNo() + "               " + convertCurrency(Double.valueOf(bigDecimal2.toString())) + "\n";
+                            str = header + "  " + items.getDesignNo() + "-" + items.getPcsList().get(items.getPcsList().size() - 1).getDesignNo() + "               " + convertCurrency(Double.valueOf(bigDecimal2.toString())) + "\n";
                         }
                     }
                 } else {
                     // Otherwise each piece gets its own row, priced from its own sell price,
                     // discount and GST.
                     for (PcsList pcsItem : items.getPcsList()) {
-                        Double d = 0.0;
+                        Double price = 0.0;
                         if (!TextUtils.isEmpty(pcsItem.getSellPrice())) {
-                            d = Double.parseDouble(pcsItem.getSellPrice());
+                            price = Double.parseDouble(pcsItem.getSellPrice());
                         }
-                        Double d2 = 0.0;
+                        Double marginPercent = 0.0;
                         if (this.user != null && !TextUtils.isEmpty(this.user.getDirectBillingDefaultMarginPcs())) {
-                            d2 = Double.parseDouble(this.user.getDirectBillingDefaultMarginPcs());
+                            marginPercent = Double.parseDouble(this.user.getDirectBillingDefaultMarginPcs());
                         }
                         if (!TextUtils.isEmpty(this.strMargin)) {
-                            d2 = Double.parseDouble(this.strMargin);
+                            marginPercent = Double.parseDouble(this.strMargin);
                         }
                         Integer roundOff = 0;
                         if (!TextUtils.isEmpty(this.user.getRoundoff())) {
                             roundOff = Integer.parseInt(this.user.getRoundoff());
                         }
-                        if (d2 > 0.0d) {
+                        if (marginPercent > 0.0d) {
                             if (pcsItem.getSellDiscount().intValue() > 0 && pcsItem.getSellDiscount().intValue() > 0) {
-                                d = d - d * Double.valueOf(pcsItem.getSellDiscount().intValue()) / 100.0d;
+                                price = price - price * Double.valueOf(pcsItem.getSellDiscount().intValue()) / 100.0d;
                             }
-                            Double dTax = d * Double.valueOf(pcsItem.getGstTax()) / 100.0d;
+                            Double dTax = price * Double.valueOf(pcsItem.getGstTax()) / 100.0d;
                             if (this.user.getSharingType() != null) {
                                 if (this.user.getSharingType().equalsIgnoreCase("1") || this.user.getSharingType().equalsIgnoreCase("3")) {
-                                    d = d + dTax;
+                                    price = price + dTax;
                                 }
                             } else {
-                                d = d + dTax;
+                                price = price + dTax;
                             }
-                            Double d3 = d + d * d2 / 100.0d;
-                            BigDecimal rate1 = new BigDecimal(d3.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
+                            Double priceWithMargin = price + price * marginPercent / 100.0d;
+                            BigDecimal rate1 = new BigDecimal(priceWithMargin.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                             str = str + "  " + pcsItem.getDesignNo() + "                     " + convertCurrency(Double.valueOf(rate1.toString())) + "\n";
                         } else {
                             if (pcsItem.getSellDiscount().intValue() > 0 && pcsItem.getSellDiscount().intValue() > 0) {
-                                d = d - d * Double.valueOf(pcsItem.getSellDiscount().intValue()) / 100.0d;
+                                price = price - price * Double.valueOf(pcsItem.getSellDiscount().intValue()) / 100.0d;
                             }
-                            Double dTax = d * Double.valueOf(pcsItem.getGstTax()) / 100.0d;
+                            Double dTax = price * Double.valueOf(pcsItem.getGstTax()) / 100.0d;
                             if (this.user.getSharingType() != null) {
                                 if (this.user.getSharingType().equalsIgnoreCase("1") || this.user.getSharingType().equalsIgnoreCase("3")) {
-                                    d = d + dTax;
+                                    price = price + dTax;
                                 }
                             } else {
-                                d = d + dTax;
+                                price = price + dTax;
                             }
-                            BigDecimal bdTotal = new BigDecimal(d.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
+                            BigDecimal bdTotal = new BigDecimal(price.doubleValue()).setScale(roundOff.intValue(), BigDecimal.ROUND_UP);
                             str = str + "  " + pcsItem.getDesignNo() + "                     " + convertCurrency(Double.valueOf(bdTotal.toString())) + "\n";
                         }
                     }
@@ -866,36 +866,36 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
     }
 
     public String convertCurrency(Double price) {
-        Double dPrice = Double.valueOf(1.0d);
+        Double exchangeRate = Double.valueOf(1.0d);
         // With no exchange rate stored, the rate stays 1, so prices are left unconverted.
         if (this.user != null && !TextUtils.isEmpty(this.user.getExchangeRate())) {
-            dPrice = Double.valueOf(Double.parseDouble(this.user.getExchangeRate()));
+            exchangeRate = Double.valueOf(Double.parseDouble(this.user.getExchangeRate()));
         }
         Integer roundOff = 0;
         if (!TextUtils.isEmpty(this.user.getRoundoff())) {
             roundOff = Integer.parseInt(this.user.getRoundoff());
         }
-        BigDecimal d;
-        d = BigDecimal.valueOf(TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price).multiply(BigDecimal.valueOf(dPrice));
+        BigDecimal converted;
+        converted = BigDecimal.valueOf(TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price).multiply(BigDecimal.valueOf(exchangeRate));
         // Each price is rounded twice: once by the caller, then again here after the exchange
         // rate. At rate 1.5 with roundOff 0, 129 becomes 193.5 and is rounded away from zero to
         // 194. toPlainString keeps a negative roundOff as plain digits, e.g. "1300" instead of
         // "1.3E+3".
-        return setCurrencySymbol(d.setScale(roundOff, BigDecimal.ROUND_UP).toPlainString());
+        return setCurrencySymbol(converted.setScale(roundOff, BigDecimal.ROUND_UP).toPlainString());
     }
 
     public String convertCurrencyWithoutSymbol(Double price) {
-        Double dPrice = Double.valueOf(1.0d);
+        Double exchangeRate = Double.valueOf(1.0d);
         if (this.user != null && !TextUtils.isEmpty(this.user.getExchangeRate())) {
-            dPrice = Double.valueOf(Double.parseDouble(this.user.getExchangeRate()));
+            exchangeRate = Double.valueOf(Double.parseDouble(this.user.getExchangeRate()));
         }
         Integer roundOff = 0;
         if (!TextUtils.isEmpty(this.user.getRoundoff())) {
             roundOff = Integer.parseInt(this.user.getRoundoff());
         }
-        BigDecimal d;
-        d = BigDecimal.valueOf(TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price).multiply(BigDecimal.valueOf(dPrice));
-        return d.setScale(roundOff, BigDecimal.ROUND_UP).toString();
+        BigDecimal converted;
+        converted = BigDecimal.valueOf(TextUtils.isEmpty(String.valueOf(price)) ? 0.0d : price).multiply(BigDecimal.valueOf(exchangeRate));
+        return converted.setScale(roundOff, BigDecimal.ROUND_UP).toString();
     }
 
 
