@@ -139,7 +139,7 @@ public class DowanloadImagesTask extends AsyncTask<String, String, String> {
         View view = null;
         try {
             ImageView imgAllInOneImage = templateView.findViewById(R.id.imgAllInOneImage);
-            TextView txtDescription = (TextView) templateView.findViewById(R.id.txtDescription);
+            TextView txtDescription = templateView.findViewById(R.id.txtDescription);
             imgAllInOneImage.setImageBitmap(
                     Glide.with(context)
                             .asBitmap()
@@ -163,7 +163,7 @@ public class DowanloadImagesTask extends AsyncTask<String, String, String> {
         View view = null;
         try {
             ImageView imgAllInOneImage = templateView.findViewById(R.id.imgAllInOneImage);
-            TextView txtDescription = (TextView) templateView.findViewById(R.id.txtDescription);
+            TextView txtDescription = templateView.findViewById(R.id.txtDescription);
             imgAllInOneImage.setImageBitmap(
                     Glide.with(context)
                             .asBitmap()

@@ -130,9 +130,9 @@ public class ShareFullSetTask extends AsyncTask<String, String, String> {
         View view = null;
         try {
             ImageView imgAllInOneImage = templateView.findViewById(R.id.imgAllInOneImage);
-            TextView txtDescription = (TextView) templateView.findViewById(R.id.txtDescription);
-            TextView txtDesignNo = (TextView) templateView.findViewById(R.id.txtDesignNo);
-            TextView txtStoreName = (TextView) templateView.findViewById(R.id.txtStoreName);
+            TextView txtDescription = templateView.findViewById(R.id.txtDescription);
+            TextView txtDesignNo = templateView.findViewById(R.id.txtDesignNo);
+            TextView txtStoreName = templateView.findViewById(R.id.txtStoreName);
 
             imgAllInOneImage.setImageBitmap(
                 Glide.with(context)

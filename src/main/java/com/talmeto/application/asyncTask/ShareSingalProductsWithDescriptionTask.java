@@ -226,10 +226,10 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
             // drawn before the next createView, which is why the loops call createBitmap right
             // away.
             templateView = view;
-            ImageView img = (ImageView) templateView.findViewById(R.id.imgAllInOneImage);
-            TextView txtDescription = (TextView) templateView.findViewById(R.id.txtDescription);
-            TextView txtDesignNo = (TextView) templateView.findViewById(R.id.txtDesignNo);
-            TextView txtStoreName = (TextView) templateView.findViewById(R.id.txtStoreName);
+            ImageView img = templateView.findViewById(R.id.imgAllInOneImage);
+            TextView txtDescription = templateView.findViewById(R.id.txtDescription);
+            TextView txtDesignNo = templateView.findViewById(R.id.txtDesignNo);
+            TextView txtStoreName = templateView.findViewById(R.id.txtStoreName);
             // Glide's blocking get() must not run on the main thread, so views are filled here on
             // the worker thread. If interrupted or the load fails, null is returned, and
             // createBitmap's catch then skips that image.
@@ -274,10 +274,10 @@ public class ShareSingalProductsWithDescriptionTask extends AsyncTask<String, St
         try {
 
             templateView = view;
-            ImageView img = (ImageView) templateView.findViewById(R.id.imgAllInOneImage);
-            TextView txtDescription = (TextView) templateView.findViewById(R.id.txtDescription);
-            TextView txtStoreName = (TextView) templateView.findViewById(R.id.txtStoreName);
-            TextView txtDesignNo = (TextView) templateView.findViewById(R.id.txtDesignNo);
+            ImageView img = templateView.findViewById(R.id.imgAllInOneImage);
+            TextView txtDescription = templateView.findViewById(R.id.txtDescription);
+            TextView txtStoreName = templateView.findViewById(R.id.txtStoreName);
+            TextView txtDesignNo = templateView.findViewById(R.id.txtDesignNo);
             Bitmap myBitmap = Glide.with(context).asBitmap().load(imageUrl).submit().get();
             img.setImageBitmap(myBitmap);
 
