@@ -479,15 +479,15 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                     layoutOffers.setVisibility(View.GONE);
                 }
             } else {
-                double bagningDiscount = Double.parseDouble(user.getDirectBillingBookingDiscount());
-                if (maxDisc > 0 && maxDisc <= bagningDiscount) {
+                double bookingDiscount = Double.parseDouble(user.getDirectBillingBookingDiscount());
+                if (maxDisc > 0 && maxDisc <= bookingDiscount) {
                     layoutOffers.setVisibility(View.VISIBLE);
                     txtOffersDescription.setText(((int) maxDisc) + "% OFF");
                     discount = maxDisc;
-                } else if (bagningDiscount > 0 && bagningDiscount <= maxDisc) {
+                } else if (bookingDiscount > 0 && bookingDiscount <= maxDisc) {
                     layoutOffers.setVisibility(View.VISIBLE);
-                    txtOffersDescription.setText(((int) bagningDiscount) + "% OFF");
-                    discount = bagningDiscount;
+                    txtOffersDescription.setText(((int) bookingDiscount) + "% OFF");
+                    discount = bookingDiscount;
                 } else {
                     layoutOffers.setVisibility(View.GONE);
                 }
@@ -541,23 +541,23 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             if (!TextUtils.isEmpty(items.getPcsQty())) {
                 pcsQty = Integer.parseInt(items.getPcsQty());
             }
-            Double vatAmount = 0.0;
+            Double discountedRate = 0.0;
             if (discount > 0) {
-                vatAmount = orignalRate - (orignalRate * discount / 100);
+                discountedRate = orignalRate - (orignalRate * discount / 100);
             }
             checkboxStitching.setText("Stitching Available With Extra " + items.getStitchingRate() + " /per piece");
-            if (vatAmount > 0) {
+            if (discountedRate > 0) {
                 // sell_amount keeps the unrounded value, e.g. "900.0", and the inquiry sends it as
                 // sell_price.
-                sell_amount = String.valueOf(vatAmount);
+                sell_amount = String.valueOf(discountedRate);
                 txtSetPrice.setVisibility(View.VISIBLE);
                 // Scale 0 with ROUND_UP shows whole units, so 899.2 shows as 900.
-                BigDecimal a = new BigDecimal(vatAmount).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
-                txtSetPrice.setText(setCurrencySymbol(String.valueOf(a)) + "+" + items.getGstTax() + "% GST");
-                BigDecimal aa = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
-                txtSetPriceOrignal.setText(setCurrencySymbol(String.valueOf(aa)));
+                BigDecimal shownRate = new BigDecimal(discountedRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
+                BigDecimal shownOriginalRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                txtSetPriceOrignal.setText(setCurrencySymbol(String.valueOf(shownOriginalRate)));
                 txtSetPriceOrignal.setPaintFlags(txtSetPriceOrignal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                double calculatePieces = (vatAmount / pcsQty);
+                double calculatePieces = (discountedRate / pcsQty);
                 // The per-piece price rounds half-up instead: 225.5 shows as 226.
                 BigDecimal setScaleCalculatePieces = new BigDecimal(calculatePieces).setScale(0, BigDecimal.ROUND_HALF_UP);
                 txtPicesPrice.setText(setCurrencySymbol(setScaleCalculatePieces + "/per piece"));
@@ -565,8 +565,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             } else {
                 txtSetPriceOrignal.setVisibility(View.GONE);
                 sell_amount = String.valueOf(orignalRate);
-                BigDecimal a = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
-                txtSetPrice.setText(setCurrencySymbol(String.valueOf(a)) + "+" + items.getGstTax() + "% GST");
+                BigDecimal shownRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
                 // Clears any strike-through left from an earlier discounted render.
                 txtSetPrice.setPaintFlags(txtSetPrice.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 double calculatePieces = (orignalRate / pcsQty);
@@ -596,25 +596,25 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             if (items.getSellDiscount() > 0) {
                 discount = Double.valueOf(items.getSellDiscount());
             }
-            Double vatAmount = 0.0;
+            Double discountedRate = 0.0;
             if (discount > 0) {
-                vatAmount = orignalRate - (orignalRate * discount / 100);
+                discountedRate = orignalRate - (orignalRate * discount / 100);
             }
             checkboxStitching.setText("Stitching Available With Extra " + items.getStitchingRate());
-            if (vatAmount > 0) {
+            if (discountedRate > 0) {
                 txtSetPrice.setVisibility(View.VISIBLE);
-                sell_amount = String.valueOf(vatAmount);
-                BigDecimal a = new BigDecimal(vatAmount).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
-                txtSetPrice.setText(setCurrencySymbol(String.valueOf(a)) + "+" + items.getGstTax() + "% GST");
-                BigDecimal aa = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
-                txtSetPriceOrignal.setText(setCurrencySymbol(String.valueOf(aa)));
+                sell_amount = String.valueOf(discountedRate);
+                BigDecimal shownRate = new BigDecimal(discountedRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
+                BigDecimal shownOriginalRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                txtSetPriceOrignal.setText(setCurrencySymbol(String.valueOf(shownOriginalRate)));
                 txtSetPriceOrignal.setPaintFlags(txtSetPriceOrignal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 txtPicesPrice.setVisibility(View.GONE);
             } else {
                 txtSetPriceOrignal.setVisibility(View.GONE);
-                BigDecimal a = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                BigDecimal shownRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
                 sell_amount = String.valueOf(orignalRate);
-                txtSetPrice.setText(setCurrencySymbol(String.valueOf(a)) + "+" + items.getGstTax() + "% GST");
+                txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
                 txtSetPrice.setPaintFlags(txtSetPrice.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 txtPicesPrice.setVisibility(View.GONE);
             }
@@ -709,10 +709,10 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                 }
                 // The stitching rate is sent only when the box is checked. Otherwise both
                 // stitching fields are "0".
-                boolean isColkName = checkboxStitching.isChecked();
+                boolean stitchingChecked = checkboxStitching.isChecked();
                 String isStitching = "0";
                 String stritchinRate = "0";
-                if (isColkName) {
+                if (stitchingChecked) {
                     stritchinRate = items.getStitchingRate();
                     isStitching = "1";
                 } else {
@@ -848,27 +848,27 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     }
 
     @Override
-    public void onItemClick(PcsList list) {
+    public void onItemClick(PcsList piece) {
         // ImageDetailsActivity reads these static values, so they must be set before the activity
         // starts.
-        ImageDetailsFragment.setUnitType(list.getPcsType());
-        ImageDetailsFragment.setItems(list.getImages());
+        ImageDetailsFragment.setUnitType(piece.getPcsType());
+        ImageDetailsFragment.setItems(piece.getImages());
         startActivity(new Intent(getActivity(), ImageDetailsActivity.class));
     }
 
     @Override
-    public void onWhatsappClick(PcsList list) {
-        startShareTask(list, 1);
+    public void onWhatsappClick(PcsList piece) {
+        startShareTask(piece, 1);
     }
 
     @Override
-    public void onOtherClick(PcsList list) {
-        startShareTask(list, 2);
+    public void onOtherClick(PcsList piece) {
+        startShareTask(piece, 2);
     }
 
     @Override
-    public void onOrderWhatsapp(PcsList list) {
-        startShareTask(list, 3);
+    public void onOrderWhatsapp(PcsList piece) {
+        startShareTask(piece, 3);
     }
 
     @Override
@@ -941,9 +941,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
      * Piece-level share types differ from the margin dialog's: 1 WhatsApp images, 2 system
      * chooser, 3 WhatsApp with an order message.
      */
-    private void startShareTask(PcsList list, int shareType) {
+    private void startShareTask(PcsList piece, int shareType) {
         showLoaderDownload();
-        ShareSingalPcsTask task = new ShareSingalPcsTask(getActivity(), list, shareType);
+        ShareSingalPcsTask task = new ShareSingalPcsTask(getActivity(), piece, shareType);
         task.setTaskDelegate(new TaskDelegate() {
             @Override
             public void onTaskComplete(ArrayList<Uri> fileUris) {
@@ -953,7 +953,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                 } else if (shareType == 2) {
                     createOtherIntentImage(fileUris);
                 } else if (shareType == 3) {
-                    String message = "Hi, I'm Cus ID - " + user.getCustomerId() + " interested in Design: " + list.getDesignNo() + " of Code: " + list.getUploadId();
+                    String message = "Hi, I'm Cus ID - " + user.getCustomerId() + " interested in Design: " + piece.getDesignNo() + " of Code: " + piece.getUploadId();
                     startShareIntentWithText(fileUris, message);
                 }
             }
@@ -966,14 +966,14 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
         task.execute();
     }
 
-    private void startFullTask(Items itemsList) {
+    private void startFullTask(Items item) {
         showLoaderDownload();
-        ShareFullSetTask task = new ShareFullSetTask(getActivity(), itemsList);
+        ShareFullSetTask task = new ShareFullSetTask(getActivity(), item);
         task.setTaskDelegate(new TaskDelegate() {
             @Override
             public void onTaskComplete(ArrayList<Uri> fileUris) {
                 hideLoaderDownload();
-                String message = "Hi, I'm Cus ID - " + user.getCustomerId() + " interested in Design: " + itemsList.getDesignNo() + " of Code: " + itemsList.getUploadId();
+                String message = "Hi, I'm Cus ID - " + user.getCustomerId() + " interested in Design: " + item.getDesignNo() + " of Code: " + item.getUploadId();
                 startShareIntentWithText(fileUris, message);
             }
 
@@ -1529,9 +1529,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
         if (TextUtils.isEmpty(String.valueOf(amount))) {
             amount = 0.0;
         }
-        BigDecimal roundCuAm = BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(rate));
+        BigDecimal converted = BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(rate));
         // Rounding works on the exact decimal product, so a whole amount stays whole.
-        BigDecimal round = roundCuAm.setScale(roundOff, BigDecimal.ROUND_UP);
+        BigDecimal round = converted.setScale(roundOff, BigDecimal.ROUND_UP);
         String amountString = round.toPlainString();
         return setCurrencySymbolUser(amountString);
     }
@@ -1558,9 +1558,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             if (!TextUtils.isEmpty(items.getSellPrice())) {
                 orignalRate = Double.parseDouble(items.getSellPrice());
             }
-            Double discount = 0.0;
+            Double marginPercent = 0.0;
             if (user != null && !TextUtils.isEmpty(user.getDirectBillingDefaultMarginSet())) {
-                discount = Double.parseDouble(user.getDirectBillingDefaultMarginSet());
+                marginPercent = Double.parseDouble(user.getDirectBillingDefaultMarginSet());
             }
             // An empty piece count means 1. A count of zero makes the average infinite, new
             // BigDecimal then throws, and the catch returns "".
@@ -1620,19 +1620,19 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                 if (items.getRate_type().equalsIgnoreCase("Same Rate")) {
 
                     Double orignalRate = 0.00;
-                    Double discount = 0.00;
+                    Double marginPercent = 0.00;
                     if (!TextUtils.isEmpty(items.getSellPrice())) {
                         orignalRate = Double.parseDouble(items.getSellPrice());
                     }
                     if (user != null && !TextUtils.isEmpty(user.getDirectBillingDefaultMarginPcs())) {
-                        discount = Double.parseDouble(user.getDirectBillingDefaultMarginPcs());
+                        marginPercent = Double.parseDouble(user.getDirectBillingDefaultMarginPcs());
                     }
 
                     // A given margin replaces the user's default piece margin. A non-numeric
                     // margin throws in parseDouble, and the catch returns "", which drops the
                     // whole table.
                     if (!TextUtils.isEmpty(margin)) {
-                        discount = Double.parseDouble(margin);
+                        marginPercent = Double.parseDouble(margin);
                     }
                     Integer pcsQty = 1;
 
@@ -1642,7 +1642,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                     }
                     // A margin of zero or less leaves the price at its discounted, GST-adjusted
                     // value with no markup.
-                    if (discount > 0) {
+                    if (marginPercent > 0) {
                         if (items.getSellDiscount() > 0) {
                             if (items.getSellDiscount() > 0) {
 
@@ -1657,9 +1657,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         } else {
                             orignalRate = orignalRate + vat;
                         }
-                        Double catalogPrice = orignalRate + (orignalRate * discount) / 100;
-                        BigDecimal roundCuOcAm = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
-                        String amountString = roundCuOcAm.toPlainString();
+                        Double catalogPrice = orignalRate + (orignalRate * marginPercent) / 100;
+                        BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
+                        String amountString = rounded.toPlainString();
                         String catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
 
                         // A single piece lists only the item's design number. More pieces list
@@ -1688,8 +1688,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                             orignalRate = orignalRate + vat;
                         }
                         Double catalogPrice = orignalRate;
-                        BigDecimal roundCuOcAm = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
-                        String amountString = roundCuOcAm.toPlainString();
+                        BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
+                        String amountString = rounded.toPlainString();
                         String catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
 
                         if(items.getPcsList().size()==1){
@@ -1706,15 +1706,15 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                     for (PcsList pcsList : items.getPcsList()) {
 
                         Double orignalRate = 0.00;
-                        Double discount = 0.00;
+                        Double marginPercent = 0.00;
                         if (!TextUtils.isEmpty(pcsList.getSellPrice())) {
                             orignalRate = Double.parseDouble(pcsList.getSellPrice());
                         }
                         if (user != null && !TextUtils.isEmpty(user.getDirectBillingDefaultMarginPcs())) {
-                            discount = Double.parseDouble(user.getDirectBillingDefaultMarginPcs());
+                            marginPercent = Double.parseDouble(user.getDirectBillingDefaultMarginPcs());
                         }
                         if (!TextUtils.isEmpty(margin)) {
-                            discount = Double.parseDouble(margin);
+                            marginPercent = Double.parseDouble(margin);
                         }
                         Integer pcsQty = 1;
 
@@ -1722,7 +1722,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         if (!TextUtils.isEmpty(user.getRoundoff())) {
                             roundOff = Integer.parseInt(user.getRoundoff());
                         }
-                        if (discount > 0) {
+                        if (marginPercent > 0) {
                             if (pcsList.getSellDiscount() > 0) {
                                 if (pcsList.getSellDiscount() > 0) {
 
@@ -1737,9 +1737,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                             } else {
                                 orignalRate = orignalRate + vat;
                             }
-                            Double catalogPrice = orignalRate + (orignalRate * discount) / 100;
-                            BigDecimal roundCuOcAm = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
-                            String amountString = roundCuOcAm.toPlainString();
+                            Double catalogPrice = orignalRate + (orignalRate * marginPercent) / 100;
+                            BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
+                            String amountString = rounded.toPlainString();
                             String catalogPriceString = "  " + pcsList.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
 
                             baseDescription = baseDescription + catalogPriceString;
@@ -1759,8 +1759,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                                 orignalRate = orignalRate + vat;
                             }
                             Double catalogPrice = orignalRate;
-                            BigDecimal roundCuOcAm = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
-                            String amountString = roundCuOcAm.toPlainString();
+                            BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
+                            String amountString = rounded.toPlainString();
                             String catalogPriceString = "  " + pcsList.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
                             baseDescription = baseDescription + catalogPriceString;
                         }
@@ -1946,11 +1946,11 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         }
                         MainResponse mainResponse = gson.fromJson(response.getJSONObject().toString(), MainResponse.class);
                         if (mainResponse.getData().size() > 0) {
-                            BottomSheetDialogGroupList skrLayout = new BottomSheetDialogGroupList();
-                            skrLayout.setGroupList(mainResponse.getData());
-                            skrLayout.setCancelable(false);
-                            skrLayout.setSelectionListnerList(ProductDetailsFragment.this);
-                            skrLayout.show(getActivity().getSupportFragmentManager(), "grouplist");
+                            BottomSheetDialogGroupList pageListSheet = new BottomSheetDialogGroupList();
+                            pageListSheet.setGroupList(mainResponse.getData());
+                            pageListSheet.setCancelable(false);
+                            pageListSheet.setSelectionListnerList(ProductDetailsFragment.this);
+                            pageListSheet.show(getActivity().getSupportFragmentManager(), "grouplist");
                         } else {
                             Toast.makeText(getActivity(), "No Pages Found.", Toast.LENGTH_SHORT).show();
                         }
@@ -1973,7 +1973,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
         showLoader();
         Log.e("id", "onCompleted: " + datum.getId());
         // ids left by an earlier share whose upload failed
-        list.clear();
+        photoIds.clear();
         if (imageList.size() > 0) {
 
             for (int index = 0; index < imageList.size(); index++) {
@@ -1986,12 +1986,12 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     }
 
     /**
-     * imageList holds the images picked for the page post. list collects uploaded photo ids in the
-     * order responses arrive. Both are emptied after a post or a failed upload, and list again
-     * when a page is picked, so the next one starts fresh.
+     * imageList holds the images picked for the page post. photoIds collects uploaded photo ids in
+     * the order responses arrive. Both are emptied after a post or a failed upload, and photoIds
+     * again when a page is picked, so the next one starts fresh.
      */
     private List<Uri> imageList = new ArrayList<>();
-    private List<String> list = new ArrayList<>();
+    private List<String> photoIds = new ArrayList<>();
 
     private void uploadPost(String pageId, String accessToken, Uri path) {
         GraphRequest request = null;
@@ -2015,17 +2015,17 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                             try {
                                 // A response without an id goes to the catch, which drops the
                                 // picked images, so no post is made, and tells the user.
-                                list.add(response.getJSONObject().getString("id"));
+                                photoIds.add(response.getJSONObject().getString("id"));
                                 // once every photo is uploaded, publish them together in one post
-                                if (imageList.size() == list.size()) {
+                                if (imageList.size() == photoIds.size()) {
                                     imageList.clear();
                                     Gson gson = new Gson();
                                     JsonArray array = new JsonArray();
-                                    for (int index = 0; index < list.size(); index++) {
+                                    for (int index = 0; index < photoIds.size(); index++) {
                                         JsonObject jsonObject = new JsonObject();
-                                        jsonObject.addProperty("media_fbid", list.get(index));
+                                        jsonObject.addProperty("media_fbid", photoIds.get(index));
                                         array.add(jsonObject);
-                                        Log.e(" list size", "onCompleted: " + list.get(index));
+                                        Log.e(" list size", "onCompleted: " + photoIds.get(index));
                                     }
                                     Log.e("check", "onClick: " + gson.toJson(array) + "   ==== " + array);
                                     Bundle params = new Bundle();
@@ -2045,7 +2045,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                                             new GraphRequest.Callback() {
                                                 public void onCompleted(GraphResponse response) {
                                                     hideLoader();
-                                                    list.clear();
+                                                    photoIds.clear();
                                                     Log.e("check", "onCompleted: " + response.toString());
                                                     if (response.getError() == null)
                                                         Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
@@ -2053,7 +2053,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                                             }
                                     ).executeAsync();
                                 }
-                                Log.e("size", "onCompleted: " + list.size());
+                                Log.e("size", "onCompleted: " + photoIds.size());
                             } catch (JSONException | NullPointerException e) {
                                 // a failed upload answers no object
                                 hideLoader();
