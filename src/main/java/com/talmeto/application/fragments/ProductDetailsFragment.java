@@ -552,9 +552,9 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                 sell_amount = String.valueOf(discountedRate);
                 txtSetPrice.setVisibility(View.VISIBLE);
                 // Scale 0 with ROUND_UP shows whole units, so 899.2 shows as 900.
-                BigDecimal shownRate = new BigDecimal(discountedRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                BigDecimal shownRate = new BigDecimal(discountedRate).setScale(0, BigDecimal.ROUND_UP);
                 txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
-                BigDecimal shownOriginalRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                BigDecimal shownOriginalRate = new BigDecimal(orignalRate).setScale(0, BigDecimal.ROUND_UP);
                 txtSetPriceOrignal.setText(setCurrencySymbol(String.valueOf(shownOriginalRate)));
                 txtSetPriceOrignal.setPaintFlags(txtSetPriceOrignal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 double calculatePieces = (discountedRate / pcsQty);
@@ -565,7 +565,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             } else {
                 txtSetPriceOrignal.setVisibility(View.GONE);
                 sell_amount = String.valueOf(orignalRate);
-                BigDecimal shownRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                BigDecimal shownRate = new BigDecimal(orignalRate).setScale(0, BigDecimal.ROUND_UP);
                 txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
                 // Clears any strike-through left from an earlier discounted render.
                 txtSetPrice.setPaintFlags(txtSetPrice.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
@@ -604,15 +604,15 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
             if (discountedRate > 0) {
                 txtSetPrice.setVisibility(View.VISIBLE);
                 sell_amount = String.valueOf(discountedRate);
-                BigDecimal shownRate = new BigDecimal(discountedRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                BigDecimal shownRate = new BigDecimal(discountedRate).setScale(0, BigDecimal.ROUND_UP);
                 txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
-                BigDecimal shownOriginalRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                BigDecimal shownOriginalRate = new BigDecimal(orignalRate).setScale(0, BigDecimal.ROUND_UP);
                 txtSetPriceOrignal.setText(setCurrencySymbol(String.valueOf(shownOriginalRate)));
                 txtSetPriceOrignal.setPaintFlags(txtSetPriceOrignal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 txtPicesPrice.setVisibility(View.GONE);
             } else {
                 txtSetPriceOrignal.setVisibility(View.GONE);
-                BigDecimal shownRate = new BigDecimal(orignalRate).setScale(Integer.parseInt("0"), BigDecimal.ROUND_UP);
+                BigDecimal shownRate = new BigDecimal(orignalRate).setScale(0, BigDecimal.ROUND_UP);
                 sell_amount = String.valueOf(orignalRate);
                 txtSetPrice.setText(setCurrencySymbol(String.valueOf(shownRate)) + "+" + items.getGstTax() + "% GST");
                 txtSetPrice.setPaintFlags(txtSetPrice.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
@@ -624,8 +624,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     }
 
     private String setCurrencySymbol(String value) {
-        String AMOUNT = "\u20B9" + value;
-        return AMOUNT;
+        return "\u20B9" + value;
     }
 
     private String setCurrencySymbolUser(String value) {
@@ -1060,7 +1059,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
      * Before API 11 only the text clipboard exists; later versions use ClipData.
      */
     private void copyDescription(String description) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(description);
             Toast.makeText(getContext(), "Details Copied to Clipboard!", Toast.LENGTH_SHORT).show();
@@ -1473,8 +1472,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     public String roundUpValue(Double d) {
         DecimalFormat df = new DecimalFormat("0.##");
         df.setRoundingMode(RoundingMode.DOWN);
-        String k = df.format(d);
-        return k;
+        return df.format(d);
     }
 
 
@@ -1660,16 +1658,16 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         Double catalogPrice = orignalRate + (orignalRate * marginPercent) / 100;
                         BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
                         String amountString = rounded.toPlainString();
-                        String catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
+                        String catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(amountString)) + "\n";
 
                         // A single piece lists only the item's design number. More pieces list
                         // "first-last", where last is the design number at the end of the piece
                         // list. All of them share one price.
                         if(items.getPcsList().size()==1){
-                            catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
+                            catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(amountString)) + "\n";
                         }
                         else {
-                            catalogPriceString = "  " + items.getDesignNo() + "-" + items.getPcsList().get(items.getPcsList().size() - 1).getDesignNo() + "               "  + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n ";
+                            catalogPriceString = "  " + items.getDesignNo() + "-" + items.getPcsList().get(items.getPcsList().size() - 1).getDesignNo() + "               "  + convertCurrency(Double.valueOf(amountString)) + "\n ";
                         }
                         return baseDescription + catalogPriceString;
                     } else {
@@ -1690,13 +1688,13 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                         Double catalogPrice = orignalRate;
                         BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
                         String amountString = rounded.toPlainString();
-                        String catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
+                        String catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(amountString)) + "\n";
 
                         if(items.getPcsList().size()==1){
-                            catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
+                            catalogPriceString = "  " + items.getDesignNo() + "                     " + convertCurrency(Double.valueOf(amountString)) + "\n";
                         }
                         else {
-                            catalogPriceString = "  " + items.getDesignNo() + "-" + items.getPcsList().get(items.getPcsList().size() - 1).getDesignNo() + "               "  + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n ";
+                            catalogPriceString = "  " + items.getDesignNo() + "-" + items.getPcsList().get(items.getPcsList().size() - 1).getDesignNo() + "               "  + convertCurrency(Double.valueOf(amountString)) + "\n ";
                         }
                         return baseDescription + catalogPriceString;
                     }
@@ -1740,7 +1738,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                             Double catalogPrice = orignalRate + (orignalRate * marginPercent) / 100;
                             BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
                             String amountString = rounded.toPlainString();
-                            String catalogPriceString = "  " + pcsList.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
+                            String catalogPriceString = "  " + pcsList.getDesignNo() + "                     " + convertCurrency(Double.valueOf(amountString)) + "\n";
 
                             baseDescription = baseDescription + catalogPriceString;
                         } else {
@@ -1761,7 +1759,7 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
                             Double catalogPrice = orignalRate;
                             BigDecimal rounded = new BigDecimal(catalogPrice).setScale(roundOff, BigDecimal.ROUND_UP);
                             String amountString = rounded.toPlainString();
-                            String catalogPriceString = "  " + pcsList.getDesignNo() + "                     " + convertCurrency(Double.valueOf(String.valueOf(amountString))) + "\n";
+                            String catalogPriceString = "  " + pcsList.getDesignNo() + "                     " + convertCurrency(Double.valueOf(amountString)) + "\n";
                             baseDescription = baseDescription + catalogPriceString;
                         }
 
