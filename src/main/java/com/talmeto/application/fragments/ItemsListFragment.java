@@ -671,7 +671,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
     private void copyDescription(String storeData) {
         // Below API 11 only the legacy text clipboard exists.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(storeData);
             Toast.makeText(getContext(), "Details Copied to Clipboard!", Toast.LENGTH_SHORT).show();
@@ -1495,7 +1495,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
     }
 
     private List<Uri> imageList = new ArrayList<>();
-    private List<String> list = new ArrayList<>();
+    private List<String> photoIds = new ArrayList<>();
 
     /**
      * Requests the current user's id and then loads the pages they manage. A missing response
@@ -1573,7 +1573,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
         Log.e("id", "onCompleted: " + selectedPage.getId());
         Log.e("access_token", "onCompleted: " + selectedPage.getAccessToken());
         // ids left by an earlier share whose upload failed
-        list.clear();
+        photoIds.clear();
         if (imageList.size() > 0) {
             for (int i = 0; i < imageList.size(); i++) {
                 uploadPost(selectedPage.getId(), selectedPage.getAccessToken(), imageList.get(i));
@@ -1602,21 +1602,21 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                         @Override
                         public void onCompleted(GraphResponse graphResponse) {
                             try {
-                                list.add(graphResponse.getJSONObject().getString("id"));
+                                photoIds.add(graphResponse.getJSONObject().getString("id"));
                                 // once every photo is uploaded, publish one post with all of them
-                                if (imageList.size() == list.size()) {
+                                if (imageList.size() == photoIds.size()) {
                                     // imageList is cleared before the feed post, and the id list
                                     // after it, so each page share starts from empty lists.
                                     imageList.clear();
                                     Gson gson = new Gson();
                                     JsonArray jsonArray = new JsonArray();
 
-                                    for (int j = 0; j < list.size(); j++) {
+                                    for (int j = 0; j < photoIds.size(); j++) {
 
                                         JsonObject jsonObject = new JsonObject();
-                                        jsonObject.addProperty("media_fbid", list.get(j));
+                                        jsonObject.addProperty("media_fbid", photoIds.get(j));
                                         jsonArray.add(jsonObject);
-                                        Log.e(" list size", "onCompleted: " + list.get(j));
+                                        Log.e(" list size", "onCompleted: " + photoIds.get(j));
                                     }
                                     Log.e("check", "onClick: " + gson.toJson(jsonArray) + "   ==== " + jsonArray);
 
@@ -1629,7 +1629,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                                         @Override
                                         public void onCompleted(GraphResponse graphResponse) {
                                             hideLoader();
-                                            list.clear();
+                                            photoIds.clear();
                                             Log.e("check", "onCompleted: " + graphResponse.toString());
                                             if (graphResponse.getError() == null)
                                                 Toast.makeText(getActivity(), "Posted Successfully. ", Toast.LENGTH_SHORT).show();
@@ -1638,7 +1638,7 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
                                     request1.executeAsync();
 
                                 }
-                                Log.e("size", "onCompleted: " + list.size());
+                                Log.e("size", "onCompleted: " + photoIds.size());
                             } catch (JSONException | NullPointerException e) {
                                 // a failed upload answers no object; the share ends and its
                                 // images are dropped, so no post is made
@@ -1683,11 +1683,11 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
 
 
     @Override
-    public void setCallbackSelectionFilter(String s, String filterValue) {
+    public void setCallbackSelectionFilter(String filterBy, String filterValue) {
         // The filter request reuses the current page number and category.
-        presenter.callFilter(sharedPreferences.getString("PREF_UNIT", ""), strPage, sharedPreferences.getString("PREF_USER_CUST_ID", ""), strCateGoryId, s, filterValue);
+        presenter.callFilter(sharedPreferences.getString("PREF_UNIT", ""), strPage, sharedPreferences.getString("PREF_USER_CUST_ID", ""), strCateGoryId, filterBy, filterValue);
 
-        Log.e("hhhh", "setCallbackSelectionFilter: filter_by " + s + " filter_val " + filterValue);
+        Log.e("hhhh", "setCallbackSelectionFilter: filter_by " + filterBy + " filter_val " + filterValue);
     }
 
 
@@ -1702,11 +1702,11 @@ public class ItemsListFragment extends BaseFragment<ItemsListPresenter, ItemsLis
         // A null list shows a toast, while an empty non-null list shows nothing.
         if (data != null) {
             if (data.size() > 0) {
-                BottomSheetDialogFilter bottomSheetDialogSort = new BottomSheetDialogFilter();
-                bottomSheetDialogSort.setGroupList(data);
-                bottomSheetDialogSort.setCancelable(true);
-                bottomSheetDialogSort.setSelectionListnerFilter(this);
-                bottomSheetDialogSort.show(getActivity().getSupportFragmentManager(), "grouplist");
+                BottomSheetDialogFilter bottomSheetDialogFilter = new BottomSheetDialogFilter();
+                bottomSheetDialogFilter.setGroupList(data);
+                bottomSheetDialogFilter.setCancelable(true);
+                bottomSheetDialogFilter.setSelectionListnerFilter(this);
+                bottomSheetDialogFilter.show(getActivity().getSupportFragmentManager(), "grouplist");
             }
         } else {
             Toast.makeText(getActivity(), "Filter data not found.", Toast.LENGTH_SHORT).show();
