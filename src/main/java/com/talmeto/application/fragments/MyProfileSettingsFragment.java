@@ -307,7 +307,7 @@ public class MyProfileSettingsFragment extends BaseFragment<MyProfileSettingsPre
     public void copyDescription(String strDes) {
         // Below API 11 only the text-only clipboard exists; later versions store a plain-text
         // ClipData as the primary clip.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setText(strDes);
             Toast.makeText(getContext(), "Details Copied to Clipboard!", Toast.LENGTH_SHORT).show();
         } else {

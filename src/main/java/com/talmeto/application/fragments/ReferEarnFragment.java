@@ -156,11 +156,11 @@ public class ReferEarnFragment extends BaseFragment<ReferEarnPresenter, ReferEar
     private void copyCode(String code) {
         int sdk = android.os.Build.VERSION.SDK_INT;
         if (sdk < android.os.Build.VERSION_CODES.HONEYCOMB) {
-            android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getContext().getSystemService(getContext().CLIPBOARD_SERVICE);
+            android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(code);
             Toast.makeText(getContext(), "Code Copied!", Toast.LENGTH_SHORT).show();
         } else {
-            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getContext().getSystemService(getContext().CLIPBOARD_SERVICE);
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             android.content.ClipData clip = android.content.ClipData.newPlainText("Text Label", code);
             clipboard.setPrimaryClip(clip);
             Toast.makeText(getContext(), "Code Copied!", Toast.LENGTH_SHORT).show();

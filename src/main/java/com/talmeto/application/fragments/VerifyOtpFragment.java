@@ -208,7 +208,7 @@ public class VerifyOtpFragment extends BaseFragment<VerfiyOtpPresenter, VerifyOt
                         if (task.isSuccessful()) {
                             Log.d(TAG, "TASK is SUCCESSFUL");
                             String email = sharedPreferences.getString("PREF_USER_EMAIL", "");
-                            ((VerfiyOtpPresenter) presenter).callAccountService(email, otp);
+                            presenter.callAccountService(email, otp);
                         } else {
                             // A wrong code fails the task with
                             // FirebaseAuthInvalidCredentialsException. Other failures get the
