@@ -65,9 +65,9 @@ public class HelpFragment extends BaseFragment<HelpPresenter, HelpView> implemen
     }
 
     @Override
-    public void onItemclick(AllVarPagesList itsmdata) {
+    public void onItemclick(AllVarPagesList page) {
         // HelpDetailsFragment reads the page from its static field, so it is set before opening.
-        HelpDetailsFragment.setItems(itsmdata);
+        HelpDetailsFragment.setItems(page);
         presenter.openHelpDetails();
     }
 

@@ -231,21 +231,21 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, RegisterVi
     }
 
     @Override
-    public void setCountryList(List<AllCountry> states) {
+    public void setCountryList(List<AllCountry> countries) {
         // The old list is emptied, then the field is pointed at the incoming list, which the sheet
         // is given in turn.
         countryCodeList.clear();
-        countryCodeList = states;
+        countryCodeList = countries;
         bottomSheetDialog.setGroupList(countryCodeList);
     }
 
     @Override
-    public void openWelcomeDailog(User users) {
+    public void openWelcomeDailog(User user) {
         // Each apply() is a separate asynchronous write.
-        sharedPreferences.edit().putString("PREF_USER_EMAIL", users.getEmail()).apply();
-        sharedPreferences.edit().putString("PREF_USER_NAME", users.getName()).apply();
-        sharedPreferences.edit().putString("PREF_USER_CUST_ID", users.getCustomerId()).apply();
-        WellcomeDialog wellcomeDialog = WellcomeDialog.newInstance(users);
+        sharedPreferences.edit().putString("PREF_USER_EMAIL", user.getEmail()).apply();
+        sharedPreferences.edit().putString("PREF_USER_NAME", user.getName()).apply();
+        sharedPreferences.edit().putString("PREF_USER_CUST_ID", user.getCustomerId()).apply();
+        WellcomeDialog wellcomeDialog = WellcomeDialog.newInstance(user);
         wellcomeDialog.show(getActivity().getSupportFragmentManager(), "WellcomeDialog");
         // The dialog cannot be dismissed, so the user has to act on it.
         wellcomeDialog.setCancelable(false);
