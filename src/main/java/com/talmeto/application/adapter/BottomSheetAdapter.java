@@ -38,8 +38,8 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
         public ViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            txtLocationSearch = (TextView) view.findViewById(R.id.text);
-            code= (TextView) view.findViewById(R.id.textcode);
+            txtLocationSearch = view.findViewById(R.id.text);
+            code= view.findViewById(R.id.textcode);
         }
 
 

@@ -44,8 +44,8 @@ public class BottomSheetAdapterFilter extends RecyclerView.Adapter<BottomSheetAd
 
         public ViewHolder(View view) {
             super(view);
-            txtLocationSearch = (TextView) view.findViewById(R.id.text);
-            itemLayout = (LinearLayout) view.findViewById(R.id.layoutMain);
+            txtLocationSearch = view.findViewById(R.id.text);
+            itemLayout = view.findViewById(R.id.layoutMain);
         }
 
         public void setData(FilterResponse item) {

@@ -49,8 +49,8 @@ public class BottomSheetAdapterFilterRadio extends RecyclerView.Adapter<BottomSh
             // Holders are never recycled, so a stored radio button always belongs to the same
             // item.
             setIsRecyclable(false);
-            txtLocationSearch = (CheckBox) view.findViewById(R.id.text);
-            radioButtonText = (RadioButton) view.findViewById(R.id.textRadio);
+            txtLocationSearch = view.findViewById(R.id.text);
+            radioButtonText = view.findViewById(R.id.textRadio);
 
         }
 

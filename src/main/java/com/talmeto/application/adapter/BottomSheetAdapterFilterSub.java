@@ -44,8 +44,8 @@ public class BottomSheetAdapterFilterSub extends RecyclerView.Adapter<BottomShee
             super(view);
             // Holders are never recycled, so each checkbox stays tied to one row.
             setIsRecyclable(false);
-            txtLocationSearch = (CheckBox) view.findViewById(R.id.text);
-            radioButtonText = (RadioButton) view.findViewById(R.id.textRadio);
+            txtLocationSearch = view.findViewById(R.id.text);
+            radioButtonText = view.findViewById(R.id.textRadio);
 
         }
 

@@ -32,7 +32,7 @@ public class BottomSheetAdapterState extends RecyclerView.Adapter<BottomSheetAda
         public ViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            txtLocationSearch = (TextView) view.findViewById(R.id.text);
+            txtLocationSearch = view.findViewById(R.id.text);
 
         }
 

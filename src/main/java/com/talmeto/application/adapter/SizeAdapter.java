@@ -90,7 +90,7 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.ViewHolder> {
         ViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
         }
 
 

@@ -90,7 +90,7 @@ public class SizeAdapterSubList extends RecyclerView.Adapter<SizeAdapterSubList.
         ViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
         }
 
 

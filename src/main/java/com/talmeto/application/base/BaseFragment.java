@@ -97,7 +97,7 @@ public abstract class BaseFragment<PresenterT extends BasePresenter<ViewT>, View
             Snackbar snackbar = Snackbar.make(getView(), msg, Snackbar.LENGTH_LONG);
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundResource(R.color.colorPrimary);
-            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.colorAccent));
             snackbar.show();
         }
