@@ -28,7 +28,7 @@ public class BottomSheetAdapterFilter extends RecyclerView.Adapter<BottomSheetAd
     /**
      * Starts at 0, so the first row is highlighted before any tap.
      */
-    int seletectedPosition;
+    int selectedPosition;
 
     public BottomSheetAdapterFilter(Context mContext,List<FilterResponse> items, ItemListener listener) {
         mItems = items;
@@ -70,7 +70,7 @@ public class BottomSheetAdapterFilter extends RecyclerView.Adapter<BottomSheetAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                seletectedPosition=position;
+                selectedPosition=position;
                 // Rebinding every row moves the highlight. The old row turns white_new and the
                 // tapped row turns white.
                 notifyDataSetChanged();
@@ -79,7 +79,7 @@ public class BottomSheetAdapterFilter extends RecyclerView.Adapter<BottomSheetAd
         });
         // Both branches set a colour because a recycled holder keeps the background of the row it
         // showed before.
-        if(seletectedPosition==position){
+        if(selectedPosition==position){
             holder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         }else{
             holder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.white_new));
@@ -93,7 +93,7 @@ public class BottomSheetAdapterFilter extends RecyclerView.Adapter<BottomSheetAd
 
 
     public interface ItemListener {
-        void onItemClick(FilterResponse allCountry);
+        void onItemClick(FilterResponse filter);
     }
 
     public void setListener(ItemListener mListener) {

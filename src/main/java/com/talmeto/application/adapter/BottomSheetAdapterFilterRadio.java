@@ -39,7 +39,7 @@ public class BottomSheetAdapterFilterRadio extends RecyclerView.Adapter<BottomSh
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public CheckBox txtLocationSearch;
+        public CheckBox checkBoxText;
         public RadioButton radioButtonText;
         public TypeFilter item;
 
@@ -49,14 +49,14 @@ public class BottomSheetAdapterFilterRadio extends RecyclerView.Adapter<BottomSh
             // Holders are never recycled, so a stored radio button always belongs to the same
             // item.
             setIsRecyclable(false);
-            txtLocationSearch = view.findViewById(R.id.text);
+            checkBoxText = view.findViewById(R.id.text);
             radioButtonText = view.findViewById(R.id.textRadio);
 
         }
 
         public void setData(TypeFilter item) {
             this.item = item;
-            txtLocationSearch.setText(item.getName());
+            checkBoxText.setText(item.getName());
             radioButtonText.setText(item.getName());
         }
 
@@ -74,7 +74,7 @@ public class BottomSheetAdapterFilterRadio extends RecyclerView.Adapter<BottomSh
     public void onBindViewHolder(BottomSheetAdapterFilterRadio.ViewHolder holder, final int position) {
         holder.setData(mItems.get(position));
         // The row layout holds both widgets. This adapter shows only the radio button.
-        holder.txtLocationSearch.setVisibility(View.GONE);
+        holder.checkBoxText.setVisibility(View.GONE);
         holder.radioButtonText.setVisibility(View.VISIBLE);
         holder.radioButtonText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class BottomSheetAdapterFilterRadio extends RecyclerView.Adapter<BottomSh
 
 
     public interface ItemListener {
-        void onItemClick(TypeFilter allCountry);
+        void onItemClick(TypeFilter typeFilter);
     }
 
     public void setListener(ItemListener mListener) {

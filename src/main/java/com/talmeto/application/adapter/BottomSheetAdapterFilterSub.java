@@ -35,7 +35,7 @@ public class BottomSheetAdapterFilterSub extends RecyclerView.Adapter<BottomShee
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public CheckBox txtLocationSearch;
+        public CheckBox checkBoxText;
         public RadioButton radioButtonText;
         public TypeFilter item;
 
@@ -44,7 +44,7 @@ public class BottomSheetAdapterFilterSub extends RecyclerView.Adapter<BottomShee
             super(view);
             // Holders are never recycled, so each checkbox stays tied to one row.
             setIsRecyclable(false);
-            txtLocationSearch = view.findViewById(R.id.text);
+            checkBoxText = view.findViewById(R.id.text);
             radioButtonText = view.findViewById(R.id.textRadio);
 
         }
@@ -52,7 +52,7 @@ public class BottomSheetAdapterFilterSub extends RecyclerView.Adapter<BottomShee
 
         public void setData(TypeFilter item) {
             this.item = item;
-            txtLocationSearch.setText(item.getName());
+            checkBoxText.setText(item.getName());
             radioButtonText.setText(item.getName());
         }
 
@@ -71,19 +71,19 @@ public class BottomSheetAdapterFilterSub extends RecyclerView.Adapter<BottomShee
         holder.setData(mItems.get(position));
         // Same layout as the radio adapter, but only the checkbox is shown here.
         holder.radioButtonText.setVisibility(View.GONE);
-        holder.txtLocationSearch.setVisibility(View.VISIBLE);
+        holder.checkBoxText.setVisibility(View.VISIBLE);
         // While Constant.CLEAR_ALL is set, the checkbox is not restored from the item. It keeps
         // whatever state the view already has.
         if (!Constant.CLEAR_ALL) {
-            holder.txtLocationSearch.setChecked(mItems.get(position).isSeletcted());
+            holder.checkBoxText.setChecked(mItems.get(position).isSeletcted());
         }
 
 
         // The tag carries the row index into the click handler.
-        holder.txtLocationSearch.setTag(position);
+        holder.checkBoxText.setTag(position);
 
-        holder.txtLocationSearch.setOnClickListener(view -> {
-            Integer pos = (Integer) holder.txtLocationSearch.getTag();
+        holder.checkBoxText.setOnClickListener(view -> {
+            Integer pos = (Integer) holder.checkBoxText.getTag();
 
             // Flips the item's flag to match the checkbox's own toggle. The listener then receives
             // the item with the new flag.
@@ -106,7 +106,7 @@ public class BottomSheetAdapterFilterSub extends RecyclerView.Adapter<BottomShee
 
 
     public interface ItemListener {
-        void onItemClick(TypeFilter allCountry);
+        void onItemClick(TypeFilter typeFilter);
     }
 
     public void setListener(ItemListener mListener) {

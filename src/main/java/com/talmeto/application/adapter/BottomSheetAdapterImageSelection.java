@@ -41,14 +41,14 @@ public class BottomSheetAdapterImageSelection extends RecyclerView.Adapter<Botto
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView txtLocationSearch;
+        public ImageView imgAllInOneImage;
         public final ImageView imgCheckBox;
         public final FrameLayout frOverlay;
 
         public ViewHolder(View view) {
             super(view);
 
-            txtLocationSearch = view.findViewById(R.id.imgAllInOneImage);
+            imgAllInOneImage = view.findViewById(R.id.imgAllInOneImage);
             imgCheckBox = view.findViewById(R.id.imgCheckBox);
             frOverlay = view.findViewById(R.id.frOverlay);
         }
@@ -63,7 +63,7 @@ public class BottomSheetAdapterImageSelection extends RecyclerView.Adapter<Botto
 
     @Override
     public void onBindViewHolder(BottomSheetAdapterImageSelection.ViewHolder holder, int position) {
-        Glide.with(context).load(mItems.get(position)).into(holder.txtLocationSearch);
+        Glide.with(context).load(mItems.get(position)).into(holder.imgAllInOneImage);
 
         // Both branches set visibility because a recycled holder keeps the previous row's state.
         if (isActionMode) {

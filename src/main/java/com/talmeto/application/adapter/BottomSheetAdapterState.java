@@ -70,7 +70,7 @@ public class BottomSheetAdapterState extends RecyclerView.Adapter<BottomSheetAda
 
 
     public interface ItemListener {
-        void onItemClick(AllState allCountry);
+        void onItemClick(AllState state);
     }
 
     /**

@@ -95,7 +95,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
      * Receives the category and its position in the adapter.
      */
     public interface ItemListener {
-        void onItemclick(Category category, int poition);
+        void onItemclick(Category category, int position);
     }
 
     // Provide a reference to the views for each data item

@@ -75,7 +75,7 @@ public class HelpItemsAdapter extends RecyclerView.Adapter<HelpItemsAdapter.View
     }
 
     public interface ItemListener {
-        void onItemclick(AllVarPagesList itsmdata);
+        void onItemclick(AllVarPagesList page);
     }
 
 }

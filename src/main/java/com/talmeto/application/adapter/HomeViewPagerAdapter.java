@@ -14,15 +14,15 @@ import java.util.List;
 public class HomeViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments = new ArrayList<>();
     private final List<String> mFragmentTitles = new ArrayList<>();
-    private final List<String> mCagetororyList = new ArrayList<>();
+    private final List<String> mCategoryList = new ArrayList<>();
 
     public HomeViewPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
-    public void addFragment(Fragment fragment, String title, String cagetory) {
+    public void addFragment(Fragment fragment, String title, String category) {
         mFragments.add(fragment);
         mFragmentTitles.add(title);
-        mCagetororyList.add(cagetory);
+        mCategoryList.add(category);
         // Notifying after each add makes the pager read the new getCount. For example, a third
         // addFragment call takes the count from 2 to 3.
         notifyDataSetChanged();
@@ -35,12 +35,12 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
         return mFragmentTitles.get(position);
     }
     public String getCategory(int position) {
-        return mCagetororyList.get(position);
+        return mCategoryList.get(position);
     }
     public int getPosition(String key) {
         // Looks up a page by category. Returns -1 when the category is absent, and the first
         // matching page when a category repeats.
-        return mCagetororyList.indexOf(key);
+        return mCategoryList.indexOf(key);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
     public void removeAll() {
         mFragments.clear();
         mFragmentTitles.clear();
-        mCagetororyList.clear();
+        mCategoryList.clear();
         notifyDataSetChanged();
     }
     @Override

@@ -214,13 +214,13 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
 
     }
 
-    public void addAll(List<Items> moveResults) {
+    public void addAll(List<Items> listData) {
         if (itemsList == null) {
             itemsList = new ArrayList<>();
         } else {
             itemsList.clear();
         }
-        itemsList.addAll(moveResults);
+        itemsList.addAll(listData);
 
     }
 
@@ -335,8 +335,8 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
         }
     }
 
-    public String setCurrencySymbol(String symbol) {
-        return "\u20B9" + symbol;
+    public String setCurrencySymbol(String price) {
+        return "\u20B9" + price;
     }
 
     @Override

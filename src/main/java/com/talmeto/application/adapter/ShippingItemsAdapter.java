@@ -41,9 +41,9 @@ public class ShippingItemsAdapter extends RecyclerView.Adapter<ShippingItemsAdap
         // new adapter. With no context or no saved account, user stays null.
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Garmato", Context.MODE_PRIVATE);
-            String dictsJson = sharedPreferences.getString("PREF_USER_ACCOUNT", "");
-            if (!TextUtils.isEmpty(dictsJson)) {
-                user = new Gson().fromJson(dictsJson, User.class);
+            String userJson = sharedPreferences.getString("PREF_USER_ACCOUNT", "");
+            if (!TextUtils.isEmpty(userJson)) {
+                user = new Gson().fromJson(userJson, User.class);
             }
         }
 
@@ -77,7 +77,7 @@ public class ShippingItemsAdapter extends RecyclerView.Adapter<ShippingItemsAdap
 
     }
 
-    public String convertCurrency(Double string) {
+    public String convertCurrency(Double amount) {
 
         // Without an exchange rate the factor stays 0, so every converted amount shows as zero.
         Double conversionRate = 0.0;
@@ -87,8 +87,8 @@ public class ShippingItemsAdapter extends RecyclerView.Adapter<ShippingItemsAdap
         if (user != null && !TextUtils.isEmpty(user.getRoundoff())) {
             REQUIRED_ROUNDOFF = Integer.parseInt(user.getRoundoff());
         }
-        Double test = TextUtils.isEmpty(String.valueOf(string)) ? 0.0 : string;
-        BigDecimal bd = BigDecimal.valueOf(test).multiply(BigDecimal.valueOf(conversionRate));
+        Double value = TextUtils.isEmpty(String.valueOf(amount)) ? 0.0 : amount;
+        BigDecimal bd = BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(conversionRate));
         // ROUND_UP rounds away from zero at the account's decimal places, which default to 0. For
         // example, 10.25 times 2 is 20.5 and shows as 21.
         bd = bd.setScale(REQUIRED_ROUNDOFF, BigDecimal.ROUND_UP);
@@ -108,8 +108,8 @@ public class ShippingItemsAdapter extends RecyclerView.Adapter<ShippingItemsAdap
         }
     }
 
-    public String setCurrencySymbol(String a) {
-       return "₹" + a ;
+    public String setCurrencySymbol(String amount) {
+       return "₹" + amount ;
     }
 
     @Override

@@ -48,10 +48,10 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //getting the size of the specified position
-        String countryList = sizeList.get(position);
+        String size = sizeList.get(position);
 
         //binding the data with the viewholder views
-        holder.txtTitle.setText(countryList);
+        holder.txtTitle.setText(size);
 
 
         // Both branches must set the state and the colour, since a recycled holder keeps whatever
@@ -127,15 +127,15 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.ViewHolder> {
      */
     public List<String> getSelectedSize() {
         // Returns zero or one size, and an empty list when nothing is selected.
-        List<String> selectedCountryList = new ArrayList<String>();
+        List<String> selectedSizeList = new ArrayList<String>();
 
         for (int i = 0; i < sizeList.size(); i++) {
 
             // if item is selected then,add it to selected item list.
             if (mSelectedItemsIds.get(i))
-                selectedCountryList.add(sizeList.get(i));
+                selectedSizeList.add(sizeList.get(i));
         }
-        return selectedCountryList;
+        return selectedSizeList;
     }
 
 }

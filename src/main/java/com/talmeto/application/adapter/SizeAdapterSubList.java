@@ -48,10 +48,10 @@ public class SizeAdapterSubList extends RecyclerView.Adapter<SizeAdapterSubList.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //getting the size of the specified position
-        String countryList = sizeList.get(position);
+        String size = sizeList.get(position);
 
         //binding the data with the viewholder views
-        holder.txtTitle.setText(countryList);
+        holder.txtTitle.setText(size);
 
 
         // Set both state and colour in each branch, because a recycled holder still carries the
@@ -126,14 +126,14 @@ public class SizeAdapterSubList extends RecyclerView.Adapter<SizeAdapterSubList.
      */
     public List<String> getSelectedSize() {
         // Holds at most one size; the list is empty when nothing is selected.
-        List<String> selectedCountryList = new ArrayList<String>();
+        List<String> selectedSizeList = new ArrayList<String>();
 
         for (int i = 0; i < sizeList.size(); i++) {
 
             // if item is selected then,add it to selected item list.
             if (mSelectedItemsIds.get(i))
-                selectedCountryList.add(sizeList.get(i));
+                selectedSizeList.add(sizeList.get(i));
         }
-        return selectedCountryList;
+        return selectedSizeList;
     }
 }

@@ -172,9 +172,9 @@ public class SubItemsListAdapter extends RecyclerView.Adapter<SubItemsListAdapte
             } else {
                 // split drops trailing empty strings, so "," or ",," gives an empty list, which
                 // the check below handles. "S,M,L" gives three sizes.
-                String[] sets = items.getSize().split(",");
+                String[] sizes = items.getSize().split(",");
                 final List<String> sizeList = new ArrayList<String>();
-                Collections.addAll(sizeList, sets);
+                Collections.addAll(sizeList, sizes);
                 if (sizeList.size() == 0) {
                     holder.llAvailableSize.setVisibility(View.GONE);
                 } else {
@@ -280,10 +280,10 @@ public class SubItemsListAdapter extends RecyclerView.Adapter<SubItemsListAdapte
         try {
             // The date is parsed as midnight of that day in the default time zone. Before that
             // instant the prebooking discount applies; from then on the booking discount applies.
-            Date todayDate = new SimpleDateFormat("dd/MM/yyyy").parse(items.getAvailableDate());
+            Date availableDate = new SimpleDateFormat("dd/MM/yyyy").parse(items.getAvailableDate());
             double masterdiscount = Double.parseDouble(items.getMaxSellDiscount());
             double bookingdiscount;
-            if (System.currentTimeMillis() < todayDate.getTime()) {
+            if (System.currentTimeMillis() < availableDate.getTime()) {
                 bookingdiscount = Double.parseDouble(user.getDirectBillingPrebookingDiscount());
                 if (masterdiscount > 0 && masterdiscount <= bookingdiscount)
                     items_discount = masterdiscount;
@@ -310,10 +310,10 @@ public class SubItemsListAdapter extends RecyclerView.Adapter<SubItemsListAdapte
      */
     private void setDiscount(ViewHolder holder, PcsList items) {
         try {
-            Date todayDate = new SimpleDateFormat("dd/MM/yyyy").parse(items.getAvailableDate());
+            Date availableDate = new SimpleDateFormat("dd/MM/yyyy").parse(items.getAvailableDate());
             double masterdiscount = Double.parseDouble(items.getMaxSellDiscount());
             double bookingdiscount;
-            if (System.currentTimeMillis() < todayDate.getTime()) {
+            if (System.currentTimeMillis() < availableDate.getTime()) {
 
                 bookingdiscount = Double.parseDouble(user.getDirectBillingPrebookingDiscount());
                 if (masterdiscount > 0 && masterdiscount <= bookingdiscount) {
@@ -403,8 +403,8 @@ public class SubItemsListAdapter extends RecyclerView.Adapter<SubItemsListAdapte
     /**
      * Prefixes the rupee sign, so "850" becomes "₹850".
      */
-    public String setCurrencySymbol(String prize) {
-        return "\u20B9" + prize;
+    public String setCurrencySymbol(String price) {
+        return "\u20B9" + price;
     }
 
     @Override
