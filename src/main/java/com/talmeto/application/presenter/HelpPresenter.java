@@ -48,11 +48,7 @@ public class HelpPresenter extends BasePresenter<HelpView> {
         params.put("action", "varPagesList");
         params.put("shopRetailerId", shopRetailerId);
 
-        Call<HelpPageResponse> orders;
-
-        orders = RetroClient.getApiService().getHelpPageList(params);
-
-        orders.enqueue(new Callback<HelpPageResponse>() {
+        RetroClient.getApiService().getHelpPageList(params).enqueue(new Callback<HelpPageResponse>() {
             public void onResponse(Call<HelpPageResponse> call, Response<HelpPageResponse> response) {
                 if (response.body() != null) {
                     view.hideLoader();

@@ -43,8 +43,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // This key starts with a capital T, unlike the other lowercase keys.
         params.put("Token_id", token_id);
 
-        Call<AccountServiceResponse> orders = RetroClient.getApiService().callCustomerDetails(params);
-        orders.enqueue(new Callback<AccountServiceResponse>() {
+        RetroClient.getApiService().callCustomerDetails(params).enqueue(new Callback<AccountServiceResponse>() {
             public void onResponse(Call<AccountServiceResponse> call, Response<AccountServiceResponse> response) {
                 if (response.body() != null) {
                     // The success value is a string compared to "true" ignoring case. A true

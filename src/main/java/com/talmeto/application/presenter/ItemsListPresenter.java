@@ -69,8 +69,7 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
         // This body is raw JSON with the application/json media type, unlike the map-based calls
         // in this class.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody.toString());
-        Call<SetPriorityResponse> orders = RetroClient.getApiService().setPriority(body);
-        orders.enqueue(new Callback<SetPriorityResponse>() {
+        RetroClient.getApiService().setPriority(body).enqueue(new Callback<SetPriorityResponse>() {
             public void onResponse(Call<SetPriorityResponse> call, Response<SetPriorityResponse> response) {
                 if (response.body() != null) {
                     view.hideLoader();
@@ -112,9 +111,7 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
         }
         params.put("cust_id", customerId);
 
-        Call<List<Items>> orders = RetroClient.getApiService().callItemsList(params);
-
-        orders.enqueue(new Callback<List<Items>>() {
+        RetroClient.getApiService().callItemsList(params).enqueue(new Callback<List<Items>>() {
             public void onResponse(Call<List<Items>> call, Response<List<Items>> response) {
                 if (response.body() != null) {
                     view.hideLoader();
@@ -164,8 +161,7 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
         }
         params.put("cust_id", customerId);
 
-        Call<List<Items>> orders = RetroClient.getApiService().callItemsList(params);
-        orders.enqueue(new Callback<List<Items>>() {
+        RetroClient.getApiService().callItemsList(params).enqueue(new Callback<List<Items>>() {
             public void onResponse(Call<List<Items>> call, Response<List<Items>> response) {
                 if (response.body() != null) {
                     view.hideLoader();
@@ -194,8 +190,7 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
      */
     public void callFilterList() {
         view.showLoader();
-        Call<List<FilterResponse>> orders = RetroClient.getApiService().callFilterList();
-        orders.enqueue(new Callback<List<FilterResponse>>() {
+        RetroClient.getApiService().callFilterList().enqueue(new Callback<List<FilterResponse>>() {
             public void onResponse(Call<List<FilterResponse>> call, Response<List<FilterResponse>> response) {
                 if (response.body() != null) {
                     view.hideLoader();
@@ -227,9 +222,7 @@ public class ItemsListPresenter extends BasePresenter<ItemsListView> {
         params.put("action", "update_uviews");
         params.put("body", data);
 
-        Call<List<ShareViewResponse>> orders = RetroClient.getApiService().shareViewApi(params);
-
-        orders.enqueue(new Callback<List<ShareViewResponse>>() {
+        RetroClient.getApiService().shareViewApi(params).enqueue(new Callback<List<ShareViewResponse>>() {
             public void onResponse(Call<List<ShareViewResponse>> call, Response<List<ShareViewResponse>> response) {
 
             }

@@ -58,9 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             params.put("otp", otp);
         }
 
-        Call<AccountServiceResponse> orders = RetroClient.getApiService().callAccountService(params);
-
-        orders.enqueue(new Callback<AccountServiceResponse>() {
+        RetroClient.getApiService().callAccountService(params).enqueue(new Callback<AccountServiceResponse>() {
             public void onResponse(Call<AccountServiceResponse> call, Response<AccountServiceResponse> response) {
                 if (response.body() != null) {
                     // The flag is set for any response with a body, before success is checked.

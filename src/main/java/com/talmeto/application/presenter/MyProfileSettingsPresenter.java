@@ -48,9 +48,7 @@ public class MyProfileSettingsPresenter extends BasePresenter<MyProfileSettingsV
         Map<String, String> params = new HashMap<>();
         params.put("action", "set_profit");
         params.put("body", data);
-        Call<BookingServiceResponse> orders = RetroClient.getApiService().setProfit(params);
-
-        orders.enqueue(new Callback<BookingServiceResponse>() {
+        RetroClient.getApiService().setProfit(params).enqueue(new Callback<BookingServiceResponse>() {
             public void onResponse(Call<BookingServiceResponse> call, Response<BookingServiceResponse> response) {
                 if (response.body() != null) {
                     if (response.body().getDataInserted().equalsIgnoreCase("successfully")) {
@@ -83,9 +81,7 @@ public class MyProfileSettingsPresenter extends BasePresenter<MyProfileSettingsV
         params.put("email", email);
         params.put("Token_id", tokenId);
 
-        Call<AccountServiceResponse> orders = RetroClient.getApiService().callCustomerDetails(params);
-
-        orders.enqueue(new Callback<AccountServiceResponse>() {
+        RetroClient.getApiService().callCustomerDetails(params).enqueue(new Callback<AccountServiceResponse>() {
             public void onResponse(Call<AccountServiceResponse> call, Response<AccountServiceResponse> response) {
                 if (response.body() != null) {
                     // The success value is compared to "true" ignoring case. A true result without

@@ -40,16 +40,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
     }
 
     /**
-     * The "ID" parameter carries contact_auth_token. The loader is hidden when the answer arrives
+     * The "ID" parameter carries productId. The loader is hidden when the answer arrives
      * or when the call fails.
      */
-    public void callItemsDetails(String contact_auth_token,
+    public void callItemsDetails(String productId,
                                  String cust_id){
         view.showLoader();
 
         Map<String, String> params = new HashMap<>();
         params.put("action", "vendor_prduct_detail");
-        params.put("ID", contact_auth_token);
+        params.put("ID", productId);
         params.put("cust_id", cust_id);
 
         RetroClient.getApiService().callItemsDetails(params).enqueue(new Callback<List<Items>>() {
@@ -57,7 +57,6 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
             public void onResponse(Call<List<Items>> call, Response<List<Items>> response) {
                 if (response.body() != null) {
                     view.hideLoader();
-                    int size = response.body().size();
                 } else {
                     view.hideLoader();
                 }
@@ -79,13 +78,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
         // omitted from the object rather than sent as null.
         JSONObject paramObject = new JSONObject();
         try {
-            JSONObject customerIdObject = new JSONObject();
+            JSONObject productObject = new JSONObject();
 
-            customerIdObject.put("upload_id", upload_id );
-            customerIdObject.put("priority", priority);
+            productObject.put("upload_id", upload_id );
+            productObject.put("priority", priority);
 
             JSONArray jsonArray = new JSONArray();
-            jsonArray.put(customerIdObject);
+            jsonArray.put(productObject);
 
 
             // If a put throws, the catch lets the request go out anyway, carrying only the keys

@@ -136,10 +136,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void getStateByCountry(String country) {
         view.showLoader();
-        Call<States> call = null;
         // This request goes through APIClient rather than RetroClient, with the country wrapped by
         // Talmeto.stateAuth.
-        call = APIClient.getClient().create(ApiInterface.class).getStatesByCountryId(Talmeto.stateAuth(String.valueOf(country)));
+        Call<States> call = APIClient.getClient().create(ApiInterface.class).getStatesByCountryId(Talmeto.stateAuth(String.valueOf(country)));
         Log.e("@@_@@", call.request().url().toString() + country);
         call.enqueue(new Callback<States>() {
             @Override

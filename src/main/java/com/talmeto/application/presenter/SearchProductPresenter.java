@@ -31,17 +31,17 @@ public class SearchProductPresenter extends BasePresenter<SearchProductView> {
 
 
     /**
-     * category_id must be non-null because it is lowercased and sent as "unit". No loader is shown
+     * unit must be non-null because it is lowercased and sent as "unit". No loader is shown
      * for this call, and a failure is only logged.
      */
-    public void callItemsList(String category_id,
+    public void callItemsList(String unit,
                               String page_no,
                               String cust_id,
                               String search_product){
 
         Map<String, String> params = new HashMap<>();
         params.put("action", "vendor_prduct_list");
-        params.put("unit", category_id.toLowerCase());
+        params.put("unit", unit.toLowerCase());
         params.put("page", page_no);
         params.put("search_text", search_product);
         params.put("cust_id", cust_id);
@@ -51,11 +51,9 @@ public class SearchProductPresenter extends BasePresenter<SearchProductView> {
             public void onResponse(Call<List<Items>> call, Response<List<Items>> response) {
                 if (response.body() != null) {
 
-                    int size = response.body().size();
-
                     // The view receives null rather than an empty list when nothing matched, so
                     // setItemsList must accept null.
-                    if (size>0){
+                    if (response.body().size()>0){
                         view.setItemsList(response.body());
                     }
                     else {
@@ -82,13 +80,13 @@ public class SearchProductPresenter extends BasePresenter<SearchProductView> {
 
         JSONObject paramObject = new JSONObject();
         try {
-            JSONObject customerIdObject = new JSONObject();
+            JSONObject productObject = new JSONObject();
 
-            customerIdObject.put("upload_id", upload_id );
-            customerIdObject.put("priority", priority);
+            productObject.put("upload_id", upload_id );
+            productObject.put("priority", priority);
 
             JSONArray jsonArray = new JSONArray();
-            jsonArray.put(customerIdObject);
+            jsonArray.put(productObject);
 
 
             paramObject.put("auth_token", "YOUR_AUTH_TOKEN");

@@ -77,9 +77,7 @@ public class VerfiyOtpPresenter extends BasePresenter<VerifyOtpView> {
             public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
                 if (response.body() != null) {
                     view.hideLoader();
-                    int size = response.body().size();
-
-                    if (size>0){
+                    if (response.body().size()>0){
                         view.openHomeScreenNew(response.body());
                     }
                 }else {
