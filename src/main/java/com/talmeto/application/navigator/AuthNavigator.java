@@ -7,9 +7,9 @@ public interface AuthNavigator {
     void openLoginFragment(BaseActivity.PerformFragment performFragment);
     void openRegisterFragment(BaseActivity.PerformFragment performFragment);
     /**
-     * LoginPresenter opens this screen with isLoginScreen set to true.
+     * LoginPresenter opens this screen with addToBackStack set to true.
      */
-    void openVerifyOtpFragment(BaseActivity.PerformFragment performFragment,boolean isLoginScreen);
+    void openVerifyOtpFragment(BaseActivity.PerformFragment performFragment,boolean addToBackStack);
 
 
 }

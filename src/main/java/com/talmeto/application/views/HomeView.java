@@ -11,5 +11,5 @@ public interface HomeView extends RootView {
     /**
      * Passes the view the User object it should display.
      */
-    void setUserData(User mobverData);
+    void setUserData(User userData);
 }

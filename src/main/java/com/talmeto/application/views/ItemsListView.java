@@ -14,7 +14,7 @@ public interface ItemsListView extends RootView {
     /**
      * Filters and items arrive through separate calls, and this interface fixes no order.
      */
-    void setFilterList(List<FilterResponse> respMsg);
+    void setFilterList(List<FilterResponse> filterList);
 
     void setItemsList(List<Items> itemsList);
 }

@@ -9,9 +9,9 @@ import com.talmeto.application.model.User;
 public interface LoginView extends RootView {
 
     /**
-     * Receives only the number string, unlike openOtpScreen, which gets a User.
+     * Receives only the message string, unlike openOtpScreen, which gets a User.
      */
-    void openAppType(String mobNo);
+    void openAppType(String message);
 
     void openOtpScreen(User usr);
 }

@@ -13,5 +13,5 @@ public interface SearchProductView extends RootView {
     /**
      * Passes the view a list of Items to display.
      */
-    void setItemsList(List<Items> respMsg);
+    void setItemsList(List<Items> itemsList);
 }
