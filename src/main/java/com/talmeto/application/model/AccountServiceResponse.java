@@ -7,7 +7,7 @@ public class AccountServiceResponse {
 
     @SerializedName("msg")
     @Expose
-    private String msgType;
+    private String msg;
     /**
      * Success arrives as text, so checks must compare strings, not booleans.
      */
@@ -57,12 +57,12 @@ public class AccountServiceResponse {
         this.dataInserted = dataInserted;
     }
 
-    public String getMsgType() {
-        return msgType;
+    public String getMsg() {
+        return msg;
     }
 
-    public void setMsgType(String msgType) {
-        this.msgType = msgType;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
 

@@ -64,8 +64,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     // The flag is set for any response with a body, before success is checked.
                     PrefManager.setBooleanPreferences("PREF_IS_EMAIL_ENTERED", true);
                     // There are three outcomes. Success with a user opens the OTP screen. A
-                    // msgType equal, ignoring case, to the not-registered text shows that text.
-                    // Any other msgType goes to openAppType.
+                    // msg equal, ignoring case, to the not-registered text shows that text.
+                    // Any other msg goes to openAppType.
                     if (response.body().getSuccess().equalsIgnoreCase("true")) {
                         if (response.body().getUser() != null) {
                             view.openOtpScreen(response.body().getUser());
@@ -73,10 +73,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         } else {
                             view.showMessage("Oops no user details found.");
                         }
-                    } else if (response.body().getMsgType().equalsIgnoreCase("Sorry, you are not registered. Register Now!")) {
-                        view.showMessage(response.body().getMsgType());
+                    } else if (response.body().getMsg().equalsIgnoreCase("Sorry, you are not registered. Register Now!")) {
+                        view.showMessage(response.body().getMsg());
                     } else {
-                        view.openAppType(response.body().getMsgType());
+                        view.openAppType(response.body().getMsg());
                     }
                 }
             }
