@@ -64,11 +64,11 @@ public class Talmeto extends Application {
         return checkOutOrderList;
     }
 
-    public void setCheckOutOrderList(Allbookinglist item) {
+    public void addCheckOutOrder(Allbookinglist item) {
         checkOutOrderList.add(item);
     }
 
-    public void setCheckOutOrderListClear() {
+    public void clearCheckOutOrderList() {
         checkOutOrderList.clear();
     }
 

@@ -60,7 +60,7 @@ public class CheckOutTest {
         ask.params.put("loggedinCustomerId", "101");
         BookingList list = new Gson().fromJson(server.shop.get("bookinglist").handle(ask).toString(), BookingList.class);
         for (Allbookinglist item : list.getAllbookinglist().subList(0, 2)) {
-            Talmeto.getInstance().setCheckOutOrderList(item);
+            Talmeto.getInstance().addCheckOutOrder(item);
         }
     }
 

@@ -356,7 +356,7 @@ public class ConfirmBookingListAdapter extends RecyclerView.Adapter<ConfirmBooki
                 // selecting adds the item, and deselecting removes entries whose id matches.
                 if (!filteredBookingList.get(pos).isSelected()) {
                     filteredBookingList.get(pos).setSelected(true);
-                    talmeto.setCheckOutOrderList(filteredBookingList.get(pos));
+                    talmeto.addCheckOutOrder(filteredBookingList.get(pos));
                 } else {
                     filteredBookingList.get(pos).setSelected(false);
                     for (int i = 0; i < talmeto.getCheckOutOrderList().size(); i++) {

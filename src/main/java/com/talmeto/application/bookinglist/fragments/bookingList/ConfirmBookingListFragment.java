@@ -284,11 +284,11 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
             tvBookingListItemCount.setText(String.format(Locale.ENGLISH,"Total Item (%d)",allbookinglists.size()));
             // The checkout list is rebuilt from whatever is shown, so after a search only the
             // matching items are ordered. When the list is empty the checkout list is cleared.
-            talmeto.setCheckOutOrderListClear();
+            talmeto.clearCheckOutOrderList();
             for(int i=0;i<allbookinglists.size();i++)
             {
                 allbookinglists.get(i).setSelected(true);
-                talmeto.setCheckOutOrderList(allbookinglists.get(i));
+                talmeto.addCheckOutOrder(allbookinglists.get(i));
             }
             bookingListAdapter=new ConfirmBookingListAdapter(getActivity(),allbookinglists);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -302,7 +302,7 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
         }
         else
         {
-            talmeto.setCheckOutOrderListClear();
+            talmeto.clearCheckOutOrderList();
             rvConfirmBookingList.setVisibility(View.GONE);
             tvEmptyMsg.setVisibility(View.VISIBLE);
         }
