@@ -48,8 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        Category category;
-        category = mDataSet.get(position);
+        Category category = mDataSet.get(position);
         // A null or empty name leaves the text unset, so a recycled row keeps the previous row's
         // text.
         if (category != null && !TextUtils.isEmpty(category.getCategoryName())) {

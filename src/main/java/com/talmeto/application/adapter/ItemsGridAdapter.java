@@ -181,10 +181,10 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
         }
         if (!TextUtils.isEmpty(items.getAvailableDate())) {
             viewHolder.txtAvailability.setVisibility(View.VISIBLE);
-            int newAvailability = TimeAgo.calculateDaysDiff(items.getAvailableDate());
-            if (newAvailability > 0) {
+            int days = TimeAgo.calculateDaysDiff(items.getAvailableDate());
+            if (days > 0) {
                 viewHolder.txtAvailability.setTextColor(mContext.getResources().getColor(R.color.green));
-                viewHolder.txtAvailability.setText("Available In " + String.valueOf(newAvailability) + " days Pre-Book Now!");
+                viewHolder.txtAvailability.setText("Available In " + String.valueOf(days) + " days Pre-Book Now!");
             } else {
                 viewHolder.txtAvailability.setTextColor(mContext.getResources().getColor(R.color.green));
                 viewHolder.txtAvailability.setText("Available On Booking!");
