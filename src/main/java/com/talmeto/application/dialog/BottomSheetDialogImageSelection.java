@@ -53,8 +53,8 @@ public class BottomSheetDialogImageSelection extends BottomSheetDialogFragment i
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_bottom_sheet_image, container, false);
         final RecyclerView recyclerView = view.findViewById(R.id.rvBottomSheet);
-        txtDone = (TextView) view.findViewById(R.id.txtDone);
-        txtShareAll = (TextView) view.findViewById(R.id.txtPost);
+        txtDone = view.findViewById(R.id.txtDone);
+        txtShareAll = view.findViewById(R.id.txtPost);
         // Routes taps and long presses on grid items to onClick and onLongClick below.
         recyclerView.addOnItemTouchListener(new StoreRecyclerTouchListener(getActivity(), recyclerView, this));
         bottomsheetDialog=this;

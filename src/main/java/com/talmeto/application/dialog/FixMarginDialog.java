@@ -135,7 +135,7 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
             editTextStitchingPrice = view.findViewById(R.id.edtStitchingPrice);
             CheckBox checkWithoutOLPX = view.findViewById(R.id.checkboxWithoutShipping);
             CheckBox checkContainsStitching = view.findViewById(R.id.checkboxStitching);
-            Button btnShareImage = (Button) view.findViewById(R.id.btnshareImages);
+            Button btnShareImage = view.findViewById(R.id.btnshareImages);
 
             // The checks run in this order: a customer price is present, then a stitching amount
             // is entered when the box is ticked, then that amount is not below the item rate.
@@ -168,7 +168,7 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
             });
 
 
-            Button btnShareDetails = (Button) view.findViewById(R.id.btnShareDetailsRate);
+            Button btnShareDetails = view.findViewById(R.id.btnShareDetailsRate);
             btnShareDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

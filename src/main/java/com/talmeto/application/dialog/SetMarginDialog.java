@@ -564,8 +564,8 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         if (!TextUtils.isEmpty(strValuePerc)) {
             strPerc = Double.parseDouble(strValuePerc);
         }
-        Double strSetFinalPicPerPrice = (Double) Math.ceil(strPrice);
-        Double strSetPicStralt = (Double) Math.ceil(strPrice);
+        Double strSetFinalPicPerPrice = Math.ceil(strPrice);
+        Double strSetPicStralt = Math.ceil(strPrice);
         if (strPerc > 0) {
             strSetFinalPicPerPrice += (strSetFinalPicPerPrice * strPerc) / 100;
         }
@@ -599,8 +599,8 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
 
         Log.e("check", "setCustomerPriceByPrice: " + strPrice_SHARE);
 
-        strSetPic = (Double) Math.ceil(strPrice);
-        strSetPicStrAlt = (Double) Math.ceil(strPrice);
+        strSetPic = Math.ceil(strPrice);
+        strSetPicStrAlt = Math.ceil(strPrice);
         Double x=0.0;
         if (strPrice_SHARE > 0) {
             strPrice_SHARE -= strSetPic;
@@ -666,9 +666,9 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
             inputCurrency = 0.0;
         convertCurrency = BigDecimal.valueOf(inputCurrency).multiply(BigDecimal.valueOf(exchangeRate));
 
-        // Mode 0 rounds up, away from zero, at roundoff decimals, from the exact decimal product:
+        // ROUND_UP rounds away from zero, at roundoff decimals, from the exact decimal product:
         // 1080 × 0.012 is 12.96 at scale 2, and 100 × 1.1 is 110 at scale 0.
-        String amount = convertCurrency.setScale(roundoff, 0).toString();
+        String amount = convertCurrency.setScale(roundoff, BigDecimal.ROUND_UP).toString();
         return amount;
     }
 
@@ -688,7 +688,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         convertCurrency = BigDecimal.valueOf(inputCurrency).multiply(BigDecimal.valueOf(exchangeRate));
 
         // toPlainString keeps exponent notation out of the displayed amount.
-        String amount = convertCurrency.setScale(roundoff, 0).toPlainString();
+        String amount = convertCurrency.setScale(roundoff, BigDecimal.ROUND_UP).toPlainString();
 
         return setCurrencySymbolUser(amount);
     }
