@@ -39,8 +39,7 @@ public class AppTypeDialog extends DialogFragment implements DialogInterface.OnC
     }
 
     public static AppTypeDialog newInstance() {
-        AppTypeDialog appTypeDialog = new AppTypeDialog();
-        return appTypeDialog;
+        return new AppTypeDialog();
     }
 
     @Override

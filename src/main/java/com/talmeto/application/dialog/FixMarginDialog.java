@@ -716,8 +716,7 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
     public String roundUpValue(Double roundOffValue) {
         DecimalFormat df2 = new DecimalFormat("0.##");
         df2.setRoundingMode(RoundingMode.DOWN);
-        String roundedValue = df2.format(roundOffValue);
-        return roundedValue;
+        return df2.format(roundOffValue);
     }
 
     public String convertCurrency(Double dPrice) {
@@ -757,8 +756,7 @@ public class FixMarginDialog extends DialogFragment implements DialogInterface.O
         BigDecimal dynamicSellPrice = BigDecimal.valueOf(dPrice).multiply(BigDecimal.valueOf(dExchangeRate));
         // Same conversion as convertCurrency but without a symbol. This text also prefills the
         // stitching field and sets its lower bound.
-        String sellPrice = dynamicSellPrice.setScale(roundOFF, BigDecimal.ROUND_UP).toString();
-        return sellPrice;
+        return dynamicSellPrice.setScale(roundOFF, BigDecimal.ROUND_UP).toString();
     }
 
 

@@ -170,8 +170,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
                         }
                         // Tells the listener the request came from the images button. The
                         // details-rate button sends 2.
-                        int shareType = 1;
-                        callBackListnerSharing.onShare(setMargin, getShareType(), shareType);
+                        callBackListnerSharing.onShare(setMargin, getShareType(), 1);
                     }
                 }
             });
@@ -206,8 +205,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
                         } else {
                             setMargin.setCustom_text(editTextCustomText.getText().toString());
                         }
-                        int shareType = 2;
-                        callBackListnerSharing.onShare(setMargin, getShareType(), shareType);
+                        callBackListnerSharing.onShare(setMargin, getShareType(), 2);
                     }
                 }
             });
@@ -601,7 +599,6 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
 
         strSetPic = Math.ceil(strPrice);
         strSetPicStrAlt = Math.ceil(strPrice);
-        Double x=0.0;
         if (strPrice_SHARE > 0) {
             strPrice_SHARE -= strSetPic;
         }
@@ -668,8 +665,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
 
         // ROUND_UP rounds away from zero, at roundoff decimals, from the exact decimal product:
         // 1080 × 0.012 is 12.96 at scale 2, and 100 × 1.1 is 110 at scale 0.
-        String amount = convertCurrency.setScale(roundoff, BigDecimal.ROUND_UP).toString();
-        return amount;
+        return convertCurrency.setScale(roundoff, BigDecimal.ROUND_UP).toString();
     }
 
     public String convertCurrency(Double inputCurrency) {

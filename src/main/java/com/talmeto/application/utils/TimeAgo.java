@@ -79,8 +79,6 @@ public class TimeAgo {
      */
     public static int calculateDaysDiff(String startDate) {
 
-        int aaa = 0;
-
         SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date date1 = myFormat.parse(startDate);
@@ -91,7 +89,7 @@ public class TimeAgo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return aaa;
+        return 0;
     }
 
     /**
