@@ -497,24 +497,24 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         edtMarginPrice.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(strSetFinalPicPerPrice)))));
         // The price written here is never below the base, so sharing is allowed again.
         isMax = true;
-        Double aDouble1 = strPlus / strPrice * 100;
+        Double marginPercent = strPlus / strPrice * 100;
 
         // Above 100% every margin field is reset. Clearing edtMarginPlus re-enters its watcher
         // with empty text when neither other field has focus.
-        if (aDouble1 > 100.0) {
+        if (marginPercent > 100.0) {
             Toast.makeText(getActivity(), "You Can Set margin more the 100%. of Price", Toast.LENGTH_SHORT).show();
             strMarginPrice = 0.0;
             edtMarginPerc.setText("0");
             edtMarginPlus.setText("");
             txtFinalPrice.setText("");
         } else {
-            edtMarginPerc.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(aDouble1)))));
-            txtYouEarn.setText(Math.ceil(aDouble1)+" %");
+            edtMarginPerc.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(marginPercent)))));
+            txtYouEarn.setText(Math.ceil(marginPercent)+" %");
 
             if (items.getPcsType().equalsIgnoreCase("set")) {
                 strMarginPrice = Math.ceil(strSetFinalPicPerPrice);
             } else
-                strMarginPrice = Math.ceil(aDouble1);
+                strMarginPrice = Math.ceil(marginPercent);
         }
     }
 
@@ -572,8 +572,8 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         // The price written here is never below the base, so sharing is allowed again.
         isMax = true;
 
-        Double ans = strSetPicStralt * strPerc / 100;
-        edtMarginPlus.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(ans)))));
+        Double plusAmount = strSetPicStralt * strPerc / 100;
+        edtMarginPlus.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(plusAmount)))));
         if (items.getPcsType().equalsIgnoreCase("set")) {
             strMarginPrice = Math.ceil(strSetFinalPicPerPrice);
         } else {
@@ -605,16 +605,16 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
         if (strPrice_SHARE > 0) {
             edtMarginPlus.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(strPrice_SHARE)))));
             txtFinalPrice.setText("Your Customer Price\n" + user.getCountryName() + " (" + user.getCurrencyCode() + ") - " + convertCurrency(Double.valueOf(Math.ceil(Double.parseDouble(edtMarginPrice.getText().toString())))));
-            Double y = strPrice_SHARE / strSetPicStrAlt * 100;
-            edtMarginPerc.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(y)))));
-            txtYouEarn.setText(Math.ceil(y)+" %");
+            Double marginPercent = strPrice_SHARE / strSetPicStrAlt * 100;
+            edtMarginPerc.setText(String.valueOf(roundUpValue(Double.valueOf(Math.ceil(marginPercent)))));
+            txtYouEarn.setText(Math.ceil(marginPercent)+" %");
 
             if (items.getPcsType().equalsIgnoreCase("set")) {
                 // For SET items the entered price is stored as typed, without the ceil used in the
                 // other two setters.
                 strMarginPrice = strPrice_SHARE2;
             } else
-                strMarginPrice = Math.ceil(y);
+                strMarginPrice = Math.ceil(marginPercent);
         } else {
             if (!edtMarginPrice.getText().toString().isEmpty()) {
                 txtFinalPrice.setText("Your Customer Price\n" + user.getCountryName() + " (" + user.getCurrencyCode() + ") - " + convertCurrency(Double.valueOf(Math.ceil(Double.parseDouble(edtMarginPrice.getText().toString())))));
@@ -631,7 +631,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
      * A missing exchange rate stays 0, so every result becomes 0. The flag picks the return type:
      * true gives a String, false gives a Double.
      */
-    public Object convertCurrencyWithoutSymbol(Double inputCurrency, Boolean isPlanRe) {
+    public Object convertCurrencyWithoutSymbol(Double inputCurrency, Boolean asString) {
         Double exchangeRate = 0.0;
         Double convertCurrency = 0.0;
         if (user != null && !TextUtils.isEmpty(user.getExchangeRate())) {
@@ -641,7 +641,7 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
             inputCurrency = 0.0;
         convertCurrency = inputCurrency * exchangeRate;
 
-        if (isPlanRe) {
+        if (asString) {
             return String.valueOf(convertCurrency);
         } else {
             return convertCurrency;
@@ -708,10 +708,10 @@ public class SetMarginDialog extends DialogFragment implements DialogInterface.O
      * example, 12.349 gives "12.34" and 12.0 gives "12". Callers pass values already rounded up
      * with ceil, so the output is a whole number.
      */
-    public String roundUpValue(Double value_) {
+    public String roundUpValue(Double value) {
         DecimalFormat df2 = new DecimalFormat("0.##");
         df2.setRoundingMode(RoundingMode.DOWN);
-        return df2.format(value_);
+        return df2.format(value);
     }
 
     public String setCurrencySymbol(String amountStr) {
