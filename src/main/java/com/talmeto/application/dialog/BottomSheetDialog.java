@@ -47,6 +47,6 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     public interface CallBackSelectionGroup {
-        void setCallbackSelectionGroup(String listitem, String countryId, String code);
+        void setCallbackSelectionGroup(String countryName, String countryId, String code);
     }
 }

@@ -61,12 +61,12 @@ public class TimeAgo {
      * Whole days from today to the given "yyyy-MM-dd" date. Past dates give a negative count.
      * Returns an empty string when parsing fails.
      */
-    public static String calculateDays(String mealDate) {
+    public static String calculateDays(String startDate) {
         long durationms;
         String duration = "";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date mStartDate = sdf.parse(mealDate);
+            Date mStartDate = sdf.parse(startDate);
             Date now = new Date();
             // Formatting and re-parsing today drops the time of day, so both dates are local
             // midnights.
@@ -88,12 +88,12 @@ public class TimeAgo {
     /**
      * Same day count as calculateDays, returned as an int; 0 when the input does not parse.
      */
-    public static int calculateDaysDiff(String mealDate) {
+    public static int calculateDaysDiff(String startDate) {
         long durationms;
         int day = 0;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date mStartDate = sdf.parse(mealDate);
+            Date mStartDate = sdf.parse(startDate);
             Date now = new Date();
             String ceDate = sdf.format(now);
             Date currentDate = sdf.parse(ceDate);
@@ -109,12 +109,12 @@ public class TimeAgo {
     /**
      * Same day count returned as text; empty string when the input does not parse.
      */
-    public static String calculateDaysDiffInString(String mealDate) {
+    public static String calculateDaysDiffInString(String startDate) {
         long durationms;
         String day = "";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date mStartDate = sdf.parse(mealDate);
+            Date mStartDate = sdf.parse(startDate);
             Date now = new Date();
             String ceDate = sdf.format(now);
             Date currentDate = sdf.parse(ceDate);
@@ -223,12 +223,12 @@ public class TimeAgo {
      * Under one full day ahead returns a single space; e.g. 47 hours ahead gives "Available in 1
      * days.".
      */
-    public static String calculateDays(Date mealDate) {
+    public static String calculateDays(Date startDate) {
         long durationms;
         String duration = "";
         try {
              long day;
-            Date mStartDate = mealDate;
+            Date mStartDate = startDate;
             Date now = new Date();
             durationms = mStartDate.getTime() - now.getTime();
             day = durationms / daysInMilli;
@@ -249,18 +249,18 @@ public class TimeAgo {
      * Reformats "yyyy-MM-dd HH:mm:ss" as e.g. "Mon, Jan 5, '24"; '' prints a literal apostrophe
      * before the two-digit year.
      */
-    public static String getBookingDateFormat(String msgId) {
+    public static String getBookingDateFormat(String bookingDate) {
         // English locale keeps day and month names fixed regardless of device language.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        Date messageTime = null;
+        Date bookingTime = null;
         try {
-            messageTime = dateFormat.parse(msgId);
+            bookingTime = dateFormat.parse(bookingDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
         }
         SimpleDateFormat myFormat = new SimpleDateFormat("EEE, MMM d, ''yy", Locale.ENGLISH);
-        return myFormat.format(messageTime);
+        return myFormat.format(bookingTime);
     }
 
     private static String displayTimeText(int value, String timeUnit) {
