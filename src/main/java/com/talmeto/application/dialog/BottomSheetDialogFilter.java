@@ -288,20 +288,20 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
         recyclerView.setAdapter(new BottomSheetAdapterFilter(getContext(), groupLists
                 , new BottomSheetAdapterFilter.ItemListener() {
             @Override
-            public void onItemClick(FilterResponse itemn) {
+            public void onItemClick(FilterResponse group) {
                 // Once the user picks a group, the default first-group setup below must not run
                 // again on this instance.
                 isFirst = false;
                 // The shared list is cleared and refilled rather than replaced, so any adapter
                 // holding the reference sees the new options.
                 list.clear();
-                list.addAll(itemn.getTypeFilter());
+                list.addAll(group.getTypeFilter());
 
                 // "multiple" groups get the multi-select adapter; any other type gets the
                 // single-choice one.
-                if (itemn.getType().equalsIgnoreCase("multiple")) {
+                if (group.getType().equalsIgnoreCase("multiple")) {
 
-                    // A new adapter is built on each group tap. Its listener captures itemn, so
+                    // A new adapter is built on each group tap. Its listener captures group, so
                     // its taps update that group's state.
                     bottomSheetAdapterFilterSub = new BottomSheetAdapterFilterSub(getActivity(), list
                             , new BottomSheetAdapterFilterSub.ItemListener() {
@@ -312,9 +312,9 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                             // Only "static" groups whose name is one of the six below are
                             // recorded, with names matched ignoring case. Taps in any other
                             // multi-select group change nothing except CLEAR_ALL. The id stored in
-                            // filterByList is itemn.getId(), not the name.
-                            if (itemn.getFilter_type().equalsIgnoreCase("static")) {
-                                if (itemn.getName().equalsIgnoreCase("Occasions")){
+                            // filterByList is group.getId(), not the name.
+                            if (group.getFilter_type().equalsIgnoreCase("static")) {
+                                if (group.getName().equalsIgnoreCase("Occasions")){
                                     Log.e("before", "onItemClick: "+ TextUtils.join(",",by_occasionList));
                                     Log.e("selected", "onItemClick: "+filter.isSeletcted());
 
@@ -335,12 +335,12 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                                     // present while the group has picks and absent once it has
                                     // none.
                                     if (!by_occasion.isEmpty()) {
-                                        if (!filterByList.contains(itemn.getId())) {
-                                            filterByList.add(itemn.getId());
+                                        if (!filterByList.contains(group.getId())) {
+                                            filterByList.add(group.getId());
                                         }
                                     } else {
-                                        if (filterByList.contains(itemn.getId())) {
-                                            filterByList.remove(itemn.getId());
+                                        if (filterByList.contains(group.getId())) {
+                                            filterByList.remove(group.getId());
                                         }
                                     }
 
@@ -351,7 +351,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
 
                                     Log.e("after", "onItemClick: "+ TextUtils.join(",",by_occasionList));
 
-                                }else if (itemn.getName().equalsIgnoreCase("Price Range")){
+                                }else if (group.getName().equalsIgnoreCase("Price Range")){
                                     Log.e("before", "onItemClick: "+ TextUtils.join(",",price_rateList));
                                     Log.e("selected", "onItemClick: "+filter.isSeletcted());
 
@@ -365,12 +365,12 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                                     price_rate=TextUtils.join(",",price_rateList);
 
                                     if (!price_rate.isEmpty()) {
-                                        if (!filterByList.contains(itemn.getId())) {
-                                            filterByList.add(itemn.getId());
+                                        if (!filterByList.contains(group.getId())) {
+                                            filterByList.add(group.getId());
                                         }
                                     } else {
-                                        if (filterByList.contains(itemn.getId())) {
-                                            filterByList.remove(itemn.getId());
+                                        if (filterByList.contains(group.getId())) {
+                                            filterByList.remove(group.getId());
                                         }
                                     }
 
@@ -379,7 +379,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
 
                                     Log.e("after", "onItemClick: "+ TextUtils.join(",",price_rateList));
 
-                                }else if (itemn.getName().equalsIgnoreCase("Size")){
+                                }else if (group.getName().equalsIgnoreCase("Size")){
                                     Log.e("before", "onItemClick: "+ TextUtils.join(",",sizeList));
                                     Log.e("selected", "onItemClick: "+filter.isSeletcted());
 
@@ -393,12 +393,12 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                                     size=TextUtils.join(",",sizeList);
 
                                     if (!size.isEmpty()) {
-                                        if (!filterByList.contains(itemn.getId())) {
-                                            filterByList.add(itemn.getId());
+                                        if (!filterByList.contains(group.getId())) {
+                                            filterByList.add(group.getId());
                                         }
                                     } else {
-                                        if (filterByList.contains(itemn.getId())) {
-                                            filterByList.remove(itemn.getId());
+                                        if (filterByList.contains(group.getId())) {
+                                            filterByList.remove(group.getId());
                                         }
                                     }
 
@@ -407,7 +407,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
 
                                     Log.e("after", "onItemClick: "+ TextUtils.join(",",sizeList));
 
-                                }else if (itemn.getName().equalsIgnoreCase("Brand")){
+                                }else if (group.getName().equalsIgnoreCase("Brand")){
                                     Log.e("before", "onItemClick: "+ TextUtils.join(",",brandList));
                                     Log.e("selected", "onItemClick: "+filter.isSeletcted());
 
@@ -421,12 +421,12 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                                     brand=TextUtils.join(",",brandList);
 
                                     if (!brand.isEmpty()) {
-                                        if (!filterByList.contains(itemn.getId())) {
-                                            filterByList.add(itemn.getId());
+                                        if (!filterByList.contains(group.getId())) {
+                                            filterByList.add(group.getId());
                                         }
                                     } else {
-                                        if (filterByList.contains(itemn.getId())) {
-                                            filterByList.remove(itemn.getId());
+                                        if (filterByList.contains(group.getId())) {
+                                            filterByList.remove(group.getId());
                                         }
                                     }
 
@@ -435,7 +435,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
 
                                     Log.e("after", "onItemClick: "+ TextUtils.join(",",brandList));
 
-                                }else if (itemn.getName().equalsIgnoreCase("Fabrics")){
+                                }else if (group.getName().equalsIgnoreCase("Fabrics")){
                                     Log.e("before", "onItemClick: "+ TextUtils.join(",",by_fabricsList));
                                     Log.e("selected", "onItemClick: "+filter.isSeletcted());
 
@@ -449,12 +449,12 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                                     by_fabrics=TextUtils.join(",",by_fabricsList);
 
                                     if (!by_fabrics.isEmpty()) {
-                                        if (!filterByList.contains(itemn.getId())) {
-                                            filterByList.add(itemn.getId());
+                                        if (!filterByList.contains(group.getId())) {
+                                            filterByList.add(group.getId());
                                         }
                                     } else {
-                                        if (filterByList.contains(itemn.getId())) {
-                                            filterByList.remove(itemn.getId());
+                                        if (filterByList.contains(group.getId())) {
+                                            filterByList.remove(group.getId());
                                         }
                                     }
 
@@ -463,7 +463,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
 
                                     Log.e("after", "onItemClick: "+ TextUtils.join(",",by_fabricsList));
 
-                                }else if (itemn.getName().equalsIgnoreCase("Quality")){
+                                }else if (group.getName().equalsIgnoreCase("Quality")){
                                     Log.e("before", "onItemClick: "+ TextUtils.join(",",qualityList));
                                     Log.e("selected", "onItemClick: "+filter.isSeletcted());
 
@@ -477,12 +477,12 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                                     quality=TextUtils.join(",",qualityList);
 
                                     if (!quality.isEmpty()) {
-                                        if (!filterByList.contains(itemn.getId())) {
-                                            filterByList.add(itemn.getId());
+                                        if (!filterByList.contains(group.getId())) {
+                                            filterByList.add(group.getId());
                                         }
                                     } else {
-                                        if (filterByList.contains(itemn.getId())) {
-                                            filterByList.remove(itemn.getId());
+                                        if (filterByList.contains(group.getId())) {
+                                            filterByList.remove(group.getId());
                                         }
                                     }
 
@@ -504,7 +504,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                         @Override
                         public void onItemClick(TypeFilter filter) {
                             // Radio taps are recorded only for "filter" and "category" groups.
-                            if (itemn.getFilter_type().equalsIgnoreCase("filter")) {
+                            if (group.getFilter_type().equalsIgnoreCase("filter")) {
                                 // The previous pick is dropped before the new one is added, so
                                 // filterid and radio each end with exactly one id. Example:
                                 // picking 5 and then 9 leaves filterid [9] and filter "9".
@@ -525,7 +525,7 @@ public class BottomSheetDialogFilter extends BottomSheetDialogFragment {
                                 Log.e("before rr", "onItemClick: " + TextUtils.join(",", filterid));
                                 BottomSheetDialogFilter.this.filter = TextUtils.join(",", filterid);
                                 Log.e("after rr ", "onItemClick: " + TextUtils.join(",", filterid));
-                            }else if (itemn.getFilter_type().equalsIgnoreCase("category")) {
+                            }else if (group.getFilter_type().equalsIgnoreCase("category")) {
                                 // Same single-pick swap for category groups; filterCatId ends as
                                 // the one chosen id.
                                 if (radiocat.size()>0) {
