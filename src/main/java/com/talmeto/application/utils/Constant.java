@@ -142,13 +142,13 @@ public class Constant {
      */
     public static void startWhatsAppChatSupport(Context context) {
         try {
-            // Reads "" when no account is stored. Gson then yields no User, and the call on user1
+            // Reads "" when no account is stored. Gson then yields no User, and the call on user
             // throws.
-            String user = context.getSharedPreferences(SHARED_PREF_APP, Context.MODE_PRIVATE).getString(PREF_USER_ACCOUNT, "");
+            String userJson = context.getSharedPreferences(SHARED_PREF_APP, Context.MODE_PRIVATE).getString(PREF_USER_ACCOUNT, "");
             Gson gson = new Gson();
-            User user1 = gson.fromJson(user, User.class);
+            User user = gson.fromJson(userJson, User.class);
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-            String url = "https://wa.me/" + user1.getRetailerContact() + "/?text=Welcome to EXAMPLESTORE. India's 1st Ethnic Fashion Dealer Network. Genuine quality and price!";
+            String url = "https://wa.me/" + user.getRetailerContact() + "/?text=Welcome to EXAMPLESTORE. India's 1st Ethnic Fashion Dealer Network. Genuine quality and price!";
             sendIntent.setData(Uri.parse(url));
             context.startActivity(sendIntent);
         }catch (Exception e){
