@@ -86,8 +86,8 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
     public static int type;
     double weight;
 
-    private static final int SHIPPING_COST_BELOW_500 = 60;
-    private static final int SHIPPING_COST_ABOVE_500 = 100;
+    private static final int SHIPPING_COST_BELOW_ONE_KG = 60;
+    private static final int SHIPPING_COST_PER_KG = 100;
 
     public ConfirmBookingListFragment() {
         // Required empty public constructor
@@ -347,12 +347,12 @@ public class ConfirmBookingListFragment extends Fragment implements SwipeRefresh
         paymentCourierPreference.setCourierCode("Standard Shipping");
         // Assumes an address with a non-null GST number is already stored.
         paymentCourierPreference.setGstNumber(talmeto.getAllAddress().getGstNumber().toString());
-        // A weight under 1 costs a flat 60; otherwise 100 per unit, e.g. weight 2.5 gives "250.0"
+        // A weight under 1 kg costs a flat 60; otherwise 100 per kg, e.g. weight 2.5 gives "250.0"
         // because a double is formatted.
         if(weight<1)
-            paymentCourierPreference.setShippingCost(String.valueOf(SHIPPING_COST_BELOW_500));
+            paymentCourierPreference.setShippingCost(String.valueOf(SHIPPING_COST_BELOW_ONE_KG));
         else
-            paymentCourierPreference.setShippingCost(String.valueOf(SHIPPING_COST_ABOVE_500 * weight));
+            paymentCourierPreference.setShippingCost(String.valueOf(SHIPPING_COST_PER_KG * weight));
         paymentCourierPreference.setAdminComment("");
 
         // The dialog covers only building the request and is dismissed before the network call
