@@ -70,26 +70,17 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.View
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
         final Items items = itemsList.get(position);
-        if (items.getImages() != null) {
-            if (items.getImages().getMainImage() != null) {
-                Picasso.get()
-                        .load(items.getImages().getMainImage())
-                        .fetch();
-            }
-            if (items.getImages().getMainImage() != null) {
-                Picasso.get()
-                        .load(items.getImages().getMainImage())
-                        .placeholder(R.drawable.image_placeholder)
-                        .error(R.drawable.image_placeholder)
-                        .into(viewHolder.imgAllInOneImage);
-            } else {
-                Picasso.get()
-                        .load(R.drawable.image_placeholder)
-                        .placeholder(R.drawable.image_placeholder)
-                        .error(R.drawable.image_placeholder)
-                        .into(viewHolder.imgAllInOneImage);
-            }
-
+        if (items.getImages() != null && items.getImages().getMainImage() != null) {
+            Picasso.get()
+                    .load(items.getImages().getMainImage())
+                    .fetch();
+        }
+        if (items.getImages() != null && items.getImages().getMainImage() != null) {
+            Picasso.get()
+                    .load(items.getImages().getMainImage())
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(viewHolder.imgAllInOneImage);
         } else {
             Picasso.get()
                     .load(R.drawable.image_placeholder)

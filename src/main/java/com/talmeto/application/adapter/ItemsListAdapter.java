@@ -86,33 +86,25 @@ public class ItemsListAdapter extends RecyclerView.Adapter<ItemsListAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Items items = itemsList.get(position);
 
-        if (items.getImages() != null) {
-            if (items.getImages().getMixImage() != null) {
-                // fetch() only warms Picasso's caches and has no target. The request below is the
-                // one that displays the image.
-                Picasso.get()
-                        .load(items.getImages().getMixImage())
-                        .fetch();
-            }
+        if (items.getImages() != null && items.getImages().getMixImage() != null) {
+            // fetch() only warms Picasso's caches and has no target. The request below is the
+            // one that displays the image.
+            Picasso.get()
+                    .load(items.getImages().getMixImage())
+                    .fetch();
+        }
 
-            if (items.getImages().getMixImage() != null) {
-                Picasso.get()
-                        .load(items.getImages().getMixImage())
+        if (items.getImages() != null && items.getImages().getMixImage() != null) {
+            Picasso.get()
+                    .load(items.getImages().getMixImage())
 
-                        .placeholder(R.drawable.image_placeholder)
-                        .error(R.drawable.image_placeholder)
-                        .into(holder.imgAllInOneImage);
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(holder.imgAllInOneImage);
 
-            } else {
-                // With no mix image the placeholder is still loaded, so a reused holder does not
-                // keep the previous row's picture.
-                Picasso.get()
-                        .load(R.drawable.image_placeholder)
-                        .placeholder(R.drawable.image_placeholder)
-                        .error(R.drawable.image_placeholder)
-                        .into(holder.imgAllInOneImage);
-            }
         } else {
+            // With no images or no mix image the placeholder is still loaded, so a reused holder
+            // does not keep the previous row's picture.
             Picasso.get()
                     .load(R.drawable.image_placeholder)
                     .placeholder(R.drawable.image_placeholder)
